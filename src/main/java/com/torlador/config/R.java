@@ -1,0 +1,5 @@
+package com.torlador.config;
+
+public final class R {
+    private R() {}
+}

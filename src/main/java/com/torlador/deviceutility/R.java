@@ -1,0 +1,5 @@
+package com.torlador.deviceutility;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.torlador.model_poko
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface ApiResponse

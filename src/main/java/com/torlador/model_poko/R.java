@@ -1,0 +1,5 @@
+package com.torlador.model_poko;
+
+public final class R {
+    private R() {}
+}

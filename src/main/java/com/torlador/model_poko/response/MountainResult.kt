@@ -1,0 +1,60 @@
+package com.torlador.model_poko.response
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.torlador.model_poko.ApiResponse
+import com.torlador.modeladapter.adapter.DateUtcAdapter
+import java.util.Date
+
+/**
+ * Every parameter has a default, so Kotlin generates a no-arg constructor and Gson starts from
+ * these values. A key missing from the JSON keeps its default, but an explicit JSON null
+ * overwrites it, even for the non-null imageUrl.
+ */
+data class MountainResult(
+        @SerializedName("id")
+        var id : Long = 0,
+
+        @SerializedName("name")
+        var name: String? = null,
+
+        @SerializedName("slug")
+        var slug: String? = null,
+
+        @SerializedName("image_url")
+        var imageUrl: String = "",
+
+        @SerializedName("share_url")
+        var shareUrl: String? = "",
+
+        @SerializedName("latitude")
+        var latitude: Double? = 0.0,
+
+        @SerializedName("longitude")
+        var longitude: Double? = 0.0,
+
+        @SerializedName("elevation")
+        var elevation: Int? = 0,
+
+        @SerializedName("resort_sponsorship")
+        var sponsor: SponsorResult? = null,
+
+        @SerializedName("current")
+        var current: HourlyResult? = null,
+
+        @SerializedName("state")
+        var state: StateResult? = null,
+
+        @SerializedName("trail_quality")
+        var trailQuality: TrailQualityResult? = null,
+
+        @SerializedName("forecast")
+        var forecasts: List<ForecastResult>? = null,
+
+        @SerializedName("forecast_updated_at")
+        @JsonAdapter(DateUtcAdapter::class)
+        var forecastUpdatedAt: Date? = null,
+
+        @SerializedName("forecast_source")
+        var forecastSource: String? = ""
+) : ApiResponse

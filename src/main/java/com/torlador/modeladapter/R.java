@@ -1,0 +1,5 @@
+package com.torlador.modeladapter;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.torlador.modelpoko.poko
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface ApiResponse

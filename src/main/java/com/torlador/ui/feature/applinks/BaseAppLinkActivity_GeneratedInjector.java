@@ -1,0 +1,5 @@
+package com.torlador.ui.feature.applinks;
+
+public interface BaseAppLinkActivity_GeneratedInjector {
+  void injectBaseAppLinkActivity(BaseAppLinkActivity baseAppLinkActivity);
+}

@@ -1,0 +1,8 @@
+package com.torlador.ui.feature.applinks.instructions
+
+/**
+ * Holds only navigation instructions, with no item id.
+ */
+data class ContentIndexInstructions (
+    val instructions: NavInstructions
+)

@@ -1,0 +1,8 @@
+package com.torlador.ui.feature.subscription
+
+enum class UpsellStyle
+{
+    Login,
+    LoginMountain,
+    Upgrade
+}
