@@ -4,6 +4,7 @@
 # apk that Robolectric reads (com/android/tools/test_config.properties).
 set -euo pipefail
 target="$1"
+qa_mode="${2:-false}"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aars"
@@ -23,6 +24,8 @@ done
 for dir in "$aars"/*/; do
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    # SmartLocation's own rx package is built on RxJava 1; the app's stand-in (stubs/, RxJava 2) replaces it.
+    rm -rf "$target/classes/io/nlopez/smartlocation/rx"
   done
   if [ -d "${dir}res" ] && [ -n "$(ls -A "${dir}res")" ]; then
     res_args+=(-S "${dir}res")
@@ -37,8 +40,23 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" \
   --extra-packages "$packages"
 
-# The R classes are compiled here, ahead of the app, so that no library package is split between sources and classes.
 find "$gen" -name R.java > "$target/r-sources.txt"
+
+# BuildConfig of each module that reads one: only QA_MODE, false unless the build is run with -Dqa.mode=true.
+for package in com.torlador.android com.torlador.ui com.torlador.network com.zalrano.android.core.log; do
+  dir="$gen/${package//.//}"
+  mkdir -p "$dir"
+  cat > "$dir/BuildConfig.java" <<JAVA
+package $package;
+
+public final class BuildConfig {
+  public static final boolean QA_MODE = $qa_mode;
+}
+JAVA
+  echo "$dir/BuildConfig.java" >> "$target/r-sources.txt"
+done
+
+# The R classes are compiled here, ahead of the app, so that no library package is split between sources and classes.
 javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

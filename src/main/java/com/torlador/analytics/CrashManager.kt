@@ -18,7 +18,7 @@ object CrashManager {
     fun initCrashReporting(isDebug: Boolean){
         this.isDebug = isDebug
         // Collection requires a non-debug build and the user's crash-reporting opt-in.
-        FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = isCrashReportingEnabled()
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isCrashReportingEnabled())
     }
 
     private fun isCrashReportingEnabled(): Boolean = !isDebug && AnalyticsSettings.privacyCrashReportingEnabled
@@ -28,7 +28,7 @@ object CrashManager {
      * initCrashReporting still applies.
      */
     fun toggleCrashReportingEnabled(){
-        FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = isCrashReportingEnabled()
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isCrashReportingEnabled())
     }
 
     /**

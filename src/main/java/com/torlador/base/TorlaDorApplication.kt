@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Hilt injects fields during super.onCreate(), so workerFactory cannot be used before that call.
  */
 @HiltAndroidApp
-class TorlaDorApplication : Application(), Configuration.Provider {
+class TorlaDorApplication : Hilt_TorlaDorApplication(), Configuration.Provider {
     /**
      * This is assigned at the end of onCreate() and kept for the life of the process.
      */
@@ -112,7 +112,7 @@ class TorlaDorApplication : Application(), Configuration.Provider {
         )
 
         // Init our logging manager
-        LogManager.initialize(BuildConfig.QA_MODE)
+        LogManager.initialize()
 
         // Init periodic workers
         TorlaDorWorkManager.initializePeriodicWorkers(this, OverlayProvider.mapSourceParams())

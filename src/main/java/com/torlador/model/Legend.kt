@@ -75,7 +75,7 @@ sealed class Legend {
     /**
      * Each object instance computes this pixel size once, when it is first initialised.
      */
-    private val drawableSize = dpToPx(11f).toInt()
+    private val drawableSize = 11f.dpToPx().toInt()
 
     /**
      * Builds a new drawable on every call, so changing one returned circle never affects another

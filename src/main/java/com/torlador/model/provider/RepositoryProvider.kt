@@ -6,6 +6,9 @@ import com.torlador.model.domain.avalanche.AvalancheZoneRepository
 import com.torlador.model.domain.dailyread.DailyReadPostRepository
 import com.torlador.model.domain.dailyread.DailyReadRepository
 import com.torlador.model.domain.dailyread.DailyReadTypeRepository
+import com.torlador.model.domain.dailysummit.DailySummitPostRepository
+import com.torlador.model.domain.dailysummit.DailySummitRepository
+import com.torlador.model.domain.dailysummit.DailySummitTypeRepository
 import com.torlador.model.domain.forecast.ForecastRepository
 import com.torlador.model.domain.hourly.HourlyRepository
 import com.torlador.model.domain.map.MapBaseLayerRepository
@@ -13,6 +16,7 @@ import com.torlador.model.domain.map.TileRepository
 import com.torlador.model.domain.map.TileSourceCategoryRepository
 import com.torlador.model.domain.map.TileSourceRepository
 import com.torlador.model.domain.mountain.LocationRepository
+import com.torlador.model.domain.range.RangeRepository
 import com.torlador.model.domain.state.StateRepository
 import com.torlador.model.domain.user.UserBannerRepository
 import com.torlador.model.domain.user.UserRepository
@@ -30,9 +34,14 @@ object RepositoryProvider {
 
     val dailyReadPost by lazy { DailyReadPostRepository() }
 
+    val dailySummit by lazy { DailySummitRepository() }
+    val dailySummitType by lazy { DailySummitTypeRepository() }
+    val dailySummitPost by lazy { DailySummitPostRepository() }
+
     val mountain by lazy { LocationRepository() }
 
     val state by lazy { StateRepository() }
+    val range by lazy { RangeRepository() }
 
     val user by lazy { UserRepository() }
     val userBanner by lazy { UserBannerRepository() }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SubmitFeedbackRequest(
         @SerializedName("email") var email: String,
-        @SerializedName("feedback") var feedback: String,
+        @SerializedName("feedback") var message: String,
 )

@@ -38,7 +38,7 @@ open class AvalancheForecast: RealmObject(), ViewModelMappable<AvalancheForecast
     var snapshotShareUrl: String = ""
     var isMostRecent: Boolean = false
 
-    override fun toMappedViewModel(options: MutableMap<String, Boolean>): AvalancheForecastModel {
+    override fun toMappedViewModel(options: Map<String, Boolean>): AvalancheForecastModel {
         val model = AvalancheForecastModel()
         model.id = this.id
         model.regionId = this.regionId
@@ -68,7 +68,7 @@ open class AvalancheForecast: RealmObject(), ViewModelMappable<AvalancheForecast
         @Throws(Exception::class)
         override fun map(
             realm: Realm,
-            responses: MutableList<AvalancheForecastResult>
+            responses: List<AvalancheForecastResult>
         ): RealmList<AvalancheForecast> {
             // Keeps the order of the responses, and an empty list gives an empty RealmList.
             // Duplicate ids yield the same managed object twice, holding the later response's
@@ -85,7 +85,7 @@ open class AvalancheForecast: RealmObject(), ViewModelMappable<AvalancheForecast
             realm: Realm,
             response: AvalancheForecastResult
         ): AvalancheForecast {
-            val avalancheForecastRepo = RepositoryProvider.getAvalancheForecast()
+            val avalancheForecastRepo = RepositoryProvider.avalancheForecast
 
             // already existing or new?
             val id = response.id

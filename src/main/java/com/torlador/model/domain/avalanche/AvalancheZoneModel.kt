@@ -70,7 +70,7 @@ class AvalancheZoneModel : AnalyticsScreenLoggable {
      * 0.0 is the stored default for a missing box, so any coordinate exactly 0.0 makes this false,
      * even for a real box with an edge on 0.0.
      */
-    fun getHasBoundingBox(): Boolean {
+    val hasBoundingBox: Boolean get() {
         return this.boundingBoxMinY != 0.0
                 && this.boundingBoxMaxY != 0.0
                 && this.boundingBoxMinX != 0.0

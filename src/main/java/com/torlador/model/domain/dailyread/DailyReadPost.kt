@@ -36,7 +36,7 @@ open class DailyReadPost : RealmObject(), ViewModelMappable<DailyReadPostModel> 
          */
         @Throws(Exception::class)
         override fun map(realm: Realm, response: DailyReadPostResult) : DailyReadPost {
-            RepositoryProvider.getDailyReadPost()
+            RepositoryProvider.dailyReadPost
             val id = response.id
             // reuse the stored post with this id or create a new one
             var data = realm.where(DailyReadPost::class.java).equalTo("id", id).findFirst()

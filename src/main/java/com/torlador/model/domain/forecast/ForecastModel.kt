@@ -42,7 +42,7 @@ class ForecastModel() {
             UnitType.Imperial -> tempLow.toDouble()
             // Stored temperatures are Fahrenheit: Imperial passes them through and only Metric
             // converts.
-            UnitType.Metric -> fToC(tempLow)
+            UnitType.Metric -> tempLow.fToC()
         }
     }
 
@@ -50,7 +50,7 @@ class ForecastModel() {
         if (tempHigh == -9999) return tempHigh.toDouble()
         return when (unitType) {
             UnitType.Imperial -> tempHigh.toDouble()
-            UnitType.Metric -> fToC(tempHigh)
+            UnitType.Metric -> tempHigh.fToC()
         }
     }
 

@@ -11,7 +11,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 open class TileSourceCategory : RealmObject(), ViewModelMappable<TileSourceCategoryModel> {
-    override fun toMappedViewModel(options: Map<String, Boolean?>): TileSourceCategoryModel {
+    override fun toMappedViewModel(options: Map<String, Boolean>): TileSourceCategoryModel {
         return TileSourceCategoryModel().apply {
             id = this@TileSourceCategory.id
             name = this@TileSourceCategory.name

@@ -24,7 +24,7 @@ open class TileSourceLegend : RealmObject(), ViewModelMappable<TileSourceLegendM
 
     var unitsShort: String = ""
 
-    override fun toMappedViewModel(options: Map<String, Boolean?>): TileSourceLegendModel = TileSourceLegendModel().apply {
+    override fun toMappedViewModel(options: Map<String, Boolean>): TileSourceLegendModel = TileSourceLegendModel().apply {
         max = this@TileSourceLegend.max
         min = this@TileSourceLegend.min
         scale = this@TileSourceLegend.scale

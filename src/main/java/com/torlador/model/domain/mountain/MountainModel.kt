@@ -66,7 +66,7 @@ class MountainModel: AnalyticsScreenLoggable {
 
     fun displayForecastUpdatedAt(): String {
         return if (forecastUpdatedAt != null) {
-            "Forecast Updated: " + timeAgo(forecastUpdatedAt!!, TimeAgoStyle.Long)
+            "Forecast Updated: " + forecastUpdatedAt!!.timeAgo(TimeAgoStyle.Long)
         } else {
             "Forecast Updated: Unknown"
         }
@@ -100,7 +100,7 @@ class MountainModel: AnalyticsScreenLoggable {
 
         return when (unitType) {
             UnitType.Imperial -> String.format(Locale.getDefault(), "%s%s",
-                kmToMiles(distanceKm).toFormattedString(1),
+                distanceKm.kmToMiles().toFormattedString(1),
                 unitType.distanceLabel())
 
             UnitType.Metric -> String.format(Locale.getDefault(), "%s%s",
@@ -137,7 +137,7 @@ class MountainModel: AnalyticsScreenLoggable {
     private fun localizedElevation(unitType: UnitType): Double {
         return when (unitType) {
             UnitType.Imperial -> elevation.toDouble()
-            UnitType.Metric -> feetToMeters(elevation)
+            UnitType.Metric -> elevation.feetToMeters()
         }
     }
 

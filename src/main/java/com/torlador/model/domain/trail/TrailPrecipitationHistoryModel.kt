@@ -48,7 +48,7 @@ class TrailPrecipitationHistoryModel {
 
         return when(unitType) {
             UnitType.Imperial -> temp.toDouble()
-            UnitType.Metric -> fToC(temp)
+            UnitType.Metric -> temp.fToC()
         }
     }
 

@@ -22,7 +22,7 @@ open class User : RealmObject(), ViewModelMappable<UserModel> {
 
     /* Inner Types */
 
-    companion object : DatabaseMappable<UserResult, User> {
+    companion object : DatabaseMappable<User, UserResult, Long> {
         const val EXCLUDE_BANNER = "EXCLUDE_BANNER"
         const val EXCLUDE_LOCATIONS = "EXCLUDE_LOCATIONS"
 
@@ -41,7 +41,7 @@ open class User : RealmObject(), ViewModelMappable<UserModel> {
         }
 
         override fun map(realm: Realm, response: UserResult): User {
-            RepositoryProvider.getUser()
+            RepositoryProvider.user
             val id = response.id
             // This is an upsert keyed on id. createObject with a primary key only works inside a
             // write transaction and fails if the id already exists, hence the lookup first.
@@ -88,7 +88,7 @@ open class User : RealmObject(), ViewModelMappable<UserModel> {
         }
 
         fun mapNeue(realm: Realm, response: UserResultNeue): User {
-            RepositoryProvider.getUser()
+            RepositoryProvider.user
             var user = realm.where(User::class.java).equalTo("id", response.id).findFirst()
 
             if (user == null) {
@@ -164,7 +164,7 @@ open class User : RealmObject(), ViewModelMappable<UserModel> {
 
     /* Methods */
 
-    public override fun toMappedViewModel(options: Map<String, Boolean?>): UserModel {
+    public override fun toMappedViewModel(options: Map<String, Boolean>): UserModel {
         val model = UserModel()
         model.id = id
         model.email = email

@@ -43,7 +43,7 @@ class UserModel {
     fun needsBannerDisplay(): Boolean {
         // A null banner means nothing is displayed.
         banner?.let { banner ->
-            return banner.isValidBanner
+            return banner.isValidBanner()
         }
         return false
     }

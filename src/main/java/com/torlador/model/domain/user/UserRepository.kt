@@ -25,13 +25,13 @@ class UserRepository @Inject constructor() {
     /** If the user on this device is a paying member. */
     val isProMember: Boolean
         get() = DatabaseManager.defaultRealm().use {
-            currentUser(it)?.isProMember ?: false
+            currentUser(it)?.isProMember() ?: false
         }
 
     /** If the user on this device is in a trial. */
     val isTrialMember: Boolean
         get() = DatabaseManager.defaultRealm().use {
-            currentUser(it)?.isTrialMember ?: false
+            currentUser(it)?.isTrialMember() ?: false
         }
 
     /** Gets the current device user. Make sure to close this realm. */

@@ -3,6 +3,10 @@ package com.torlador.modelpoko.poko.response
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.torlador.modeladapter.adapter.DateUtcAdapter
+import com.torlador.model_poko.response.ForecastResult
+import com.torlador.model_poko.response.HourlyResult
+import com.torlador.model_poko.response.StateResult
+import com.torlador.model_poko.response.TrailQualityResult
 import com.torlador.modelpoko.poko.ApiResponse
 import java.util.Date
 

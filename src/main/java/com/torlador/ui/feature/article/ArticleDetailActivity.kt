@@ -31,7 +31,7 @@ import com.torlador.ui.feature.web.BaseWebActivity
 import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import com.torlador.ui.viewModel.TrialViewModel
-import com.torlador.web.CloudnineWebViewClient
+import com.torlador.web.TorlaDorWebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ArticleDetailActivity : Hilt_ArticleDetailActivity(), CloudnineWebViewClient.CloudnineWebViewClientListener {
+class ArticleDetailActivity : Hilt_ArticleDetailActivity(), TorlaDorWebViewClient.TorlaDorWebViewClientListener {
     private object Constants {
         const val PARAM_ARTICLE_ID = "PARAM_ARTICLE_ID"
     }

@@ -27,7 +27,7 @@ import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ArticleIndexActivity : BaseListActivity(R.layout.activity_article_index), SwipeRefreshLayout.OnRefreshListener {
+class ArticleIndexActivity : Hilt_ArticleIndexActivity(R.layout.activity_article_index), SwipeRefreshLayout.OnRefreshListener {
 
     override val screenId: String = "Articles_Page_View"
 

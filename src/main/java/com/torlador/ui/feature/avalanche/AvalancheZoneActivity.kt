@@ -26,7 +26,7 @@ import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvalancheZoneActivity : BaseListActivity(R.layout.activity_avalanche_zone), SwipeRefreshLayout.OnRefreshListener {
+class AvalancheZoneActivity : Hilt_AvalancheZoneActivity(R.layout.activity_avalanche_zone), SwipeRefreshLayout.OnRefreshListener {
     companion object {
         private const val PARAM_ZONE_ID: String = "PARAM_ZONE_ID"
         private const val PARAM_FORECAST_ID: String = "PARAM_FORECAST_ID"

@@ -32,7 +32,7 @@ import com.torlador.ui.state.DeleteState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyBasecampActivity : BaseListActivity(R.layout.activity_my_base_camp),
+class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_camp),
     SwipeRefreshLayout.OnRefreshListener {
 
     companion object {

@@ -32,7 +32,7 @@ import com.torlador.ui.feature.web.BaseWebActivity
 import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import com.torlador.ui.viewModel.TrialViewModel
-import com.torlador.web.CloudnineWebViewClient
+import com.torlador.web.TorlaDorWebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), CloudnineWebViewClient.CloudnineWebViewClientListener {
+class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewClient.TorlaDorWebViewClientListener {
 
     /**
      * Used both for screen logging and as the source passed to the upgrade screen.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class DailySummitDetailActivity :
-    BaseWebActivity(),
+    Hilt_DailySummitDetailActivity(),
     TorlaDorWebViewClient.TorlaDorWebViewClientListener {
 
     companion object {

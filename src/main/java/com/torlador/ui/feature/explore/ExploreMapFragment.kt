@@ -94,7 +94,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ExploreMapFragment :
-    BaseFragment(R.layout.fragment_explore),
+    Hilt_ExploreMapFragment(R.layout.fragment_explore),
     MapViewDelegateListener,
     Style.OnStyleLoaded,
     OnMapReadyCallback,

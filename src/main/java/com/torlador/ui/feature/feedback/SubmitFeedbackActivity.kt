@@ -33,7 +33,7 @@ import com.torlador.ui.state.ValidationState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubmitFeedbackActivity : BaseActivity(R.layout.activity_submit_feedback) {
+class SubmitFeedbackActivity : Hilt_SubmitFeedbackActivity(R.layout.activity_submit_feedback) {
     override val screenId: String = "View_Submit_Feedback"
 
     companion object {

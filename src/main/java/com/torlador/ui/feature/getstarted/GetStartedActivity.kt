@@ -34,7 +34,7 @@ import com.zalrano.android.core.log.LogManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GetStartedActivity : ControllerBridgeActivity(R.layout.activity_get_started),
+class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started),
     GetStartedListener {
 
     private val getStartedViewModel by viewModels<GetStartedViewModel>()

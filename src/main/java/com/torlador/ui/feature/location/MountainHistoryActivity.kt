@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 internal class MountainHistoryActivity :
-    BaseListActivity(R.layout.activity_mountain_history),
+    Hilt_MountainHistoryActivity(R.layout.activity_mountain_history),
     SwipeRefreshLayout.OnRefreshListener,
     ConditionsBannerDelegate {
 

@@ -38,7 +38,7 @@ import me.gujun.android.span.style
 
 @AndroidEntryPoint
 class MountainSelectionActivity :
-    BaseActivity(R.layout.activity_mountain_selection),
+    Hilt_MountainSelectionActivity(R.layout.activity_mountain_selection),
     SwipeRefreshLayout.OnRefreshListener,
     MountainSelectionSearchViewHeader.SearchViewHeaderListener {
 

@@ -25,7 +25,7 @@ import com.torlador.ui.model.AnimationOption
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(R.layout.activity_main),
+class MainActivity : Hilt_MainActivity(R.layout.activity_main),
     BaseCampFragment.BaseCampFragmentListener,
     ExploreMapFragment.ExploreMapFragmentListener,
     SettingsFragment.SettingsFragmentListener {

@@ -82,7 +82,7 @@ class MapDelegate(internal var map: MapboxMap?) {
         set(value) {
             field = value
             mapOpacityView?.refreshView(value?.currentOpacity())
-            mapOpacityView?.refreshButton(hide = value == null || value is NoneOverlay)
+            mapOpacityView?.refreshButton(isHidden = value == null || value is NoneOverlay)
         }
     internal var selectedEntity: ActiveEntity? = null
         set(value) {
@@ -146,7 +146,7 @@ class MapDelegate(internal var map: MapboxMap?) {
      * @param listener An instance of the MapViewDelegateListener.
      * @param styleListener The style listener.
      */
-    fun setup(
+    internal fun setup(
         context: Context,
         listener: MapViewDelegateListener?,
         styleListener: Style.OnStyleLoaded,
@@ -190,7 +190,7 @@ class MapDelegate(internal var map: MapboxMap?) {
         if (this.mapOverlaySelectionView != null) {
             // The periodic refresh starts only when an overlay selection view is attached, so maps
             // without one never poll for overlay updates.
-            startRefreshTimer(this)
+            startRefreshTimer()
         }
 
         // Assign the map layer.
@@ -209,8 +209,8 @@ class MapDelegate(internal var map: MapboxMap?) {
         mapLegendView = null
         mapOverlaySelectionView = null
         mapOpacityView = null
-        clearRefreshTimer(this)
-        clearAnimationTimer(this)
+        clearRefreshTimer()
+        clearAnimationTimer()
         observers.clear()
         map = null
     }
@@ -231,16 +231,16 @@ class MapDelegate(internal var map: MapboxMap?) {
         }
 
         // Clear all layers and sources.
-        map?.let { clearLayers(it, true, persistentLayers) }
+        map?.clearLayers(true, persistentLayers)
         // Clearing runs before setStyle, passing the point and marker ids from persistentLayers
         // and persistentSources.
-        map?.let { clearSources(it, true, persistentSources) }
+        map?.clearSources(true, persistentSources)
 
         // Set style.
         map?.setStyle(layer.styleUrl, styleListener)
 
         // Persist the map layer shortName.
-        MapSettings.setMapLayer(layer.shortName)
+        MapSettings.mapLayer = layer.shortName
 
         // Store the current layer.
         selectedLayer = layer
@@ -268,7 +268,7 @@ class MapDelegate(internal var map: MapboxMap?) {
         }
 
         // Hide overlay + opacity and legend views.
-        mapOverlaySelectionView?.refreshView(null, animationTimeIndex = currentAnimationIndex)
+        mapOverlaySelectionView?.refreshView(null, index = currentAnimationIndex)
         // The legend is cleared with the current base layer's dark flag, so the view keeps
         // matching the base map's theme.
         mapLegendView?.refreshView(legend = null, isDark = selectedLayer.isDark)
@@ -305,7 +305,7 @@ class MapDelegate(internal var map: MapboxMap?) {
      */
     private fun clearAnimationLayers(overlay: AnimatedOverlay) {
         // Clear existing updater and reset animation loops.
-        clearAnimationTimer(this)
+        clearAnimationTimer()
 
         // Remove the layers.
         for (segment in overlay.segments) {
@@ -428,7 +428,7 @@ class MapDelegate(internal var map: MapboxMap?) {
                     // Static overlays are rebuilt only when forced or when their layer timestamp
                     // calls for a refresh; otherwise the existing layers stay and only the
                     // controls are refreshed.
-                    if (force || needsOverlayRefresh(this, overlay.layerTimeStamp)) {
+                    if (force || needsOverlayRefresh(overlay.layerTimeStamp)) {
                         // Log overlay refresh timestamp debugging.
                         LogManager.logDebug("refreshMapOverlay: StaticOverlay has newer version.")
 
@@ -440,7 +440,7 @@ class MapDelegate(internal var map: MapboxMap?) {
                 is AnimatedOverlay -> {
                     // Last segment.
                     overlay.segments.lastOrNull()?.let { segment ->
-                        if (force || needsOverlayRefresh(this, segment.timeStamp)) {
+                        if (force || needsOverlayRefresh(segment.timeStamp)) {
                             // Log overlay refresh timestamp debugging.
                             LogManager.logDebug("refreshMapOverlay: AnimatedOverlay has newer version.")
 
@@ -464,7 +464,7 @@ class MapDelegate(internal var map: MapboxMap?) {
         // Overlay selection.
         mapOverlaySelectionView?.refreshView(
             overlay,
-            animationTimeIndex = currentAnimationIndex
+            index = currentAnimationIndex
         )
 
         // Legend.
@@ -499,7 +499,7 @@ class MapDelegate(internal var map: MapboxMap?) {
                 // Pro check.
                 if (mapOverlay == null) {
                     // Persist the overlay style.
-                    MapSettings.setMapOverlay("")
+                    MapSettings.mapOverlay = ""
 
                     // Store the overlay.
                     selectedOverlay = null
@@ -520,14 +520,14 @@ class MapDelegate(internal var map: MapboxMap?) {
                 }
 
                 // Ensure that this is a valid overlay.
-                if (!mapOverlay.isValid) {
+                if (!mapOverlay.isValid()) {
                     // clearCurrentOverlay has already run, so an invalid overlay leaves the map
                     // with no overlay, selectedOverlay null, and the persisted setting unchanged.
                     return@fromRunnable
                 }
 
                 // Persist the overlay style.
-                MapSettings.setMapOverlay(mapOverlay.shortName)
+                MapSettings.mapOverlay = mapOverlay.shortName
 
                 // Store the overlay.
                 selectedOverlay = mapOverlay
@@ -577,7 +577,7 @@ class MapDelegate(internal var map: MapboxMap?) {
         // Refresh the overlay selection ui.
         mapOverlaySelectionView?.refreshView(
             overlay,
-            animationTimeIndex = currentAnimationIndex,
+            index = currentAnimationIndex,
         )
     }
 
@@ -620,9 +620,9 @@ class MapDelegate(internal var map: MapboxMap?) {
             // and everything above it stay drawn over the overlay; otherwise the overlay is added
             // on top of the stack.
             if (capableLayer != null) {
-                map?.let { map -> addLayerBelowSafely(map, layer, capableLayer.id) }
+                map?.addLayerBelowSafely(layer, capableLayer.id)
             } else {
-                map?.let { map -> addLayerSafely(map, layer) }
+                map?.addLayerSafely(layer)
             }
         }
     }
@@ -653,14 +653,14 @@ class MapDelegate(internal var map: MapboxMap?) {
             // once the style is available.
             map?.getStyle { style ->
                 // Add the source to the map.
-                map?.let { map -> addSourceSafely(map, segment.source) }
+                map?.addSourceSafely(segment.source)
 
                 // Add the layer to the map; below the layer cap if present.
                 style.getLayer(overlay.layerCap(style, selectedLayer))?.let { layer ->
-                    map?.let { map -> addLayerBelowSafely(map, segment.layer, layer.id) }
+                    map?.addLayerBelowSafely(segment.layer, layer.id)
                 } ?: kotlin.run {
                     // No cap layer on the style, so the segment layer is added on top.
-                    map?.let { map -> addLayerSafely(map, segment.layer) }
+                    map?.addLayerSafely(segment.layer)
                 }
             }
 
@@ -678,11 +678,11 @@ class MapDelegate(internal var map: MapboxMap?) {
         // Refresh the overlay selection ui.
         mapOverlaySelectionView?.refreshView(
             overlay,
-            animationTimeIndex = overlay.startIndex(),
+            index = overlay.startIndex(),
         )
 
         // Animate the map overlay.
-        animate(this, overlay.startIndex(), context)
+        animate(overlay.startIndex(), context)
     }
 
     // endregion

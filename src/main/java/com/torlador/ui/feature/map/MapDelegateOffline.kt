@@ -79,7 +79,7 @@ private fun MapDelegate.processOfflineRegions(
         return
     }
     for (region in regions) {
-        val metaData = parseOfflineRegionMetaData(region)
+        val metaData = region.parseOfflineRegionMetaData()
         // Regions whose metadata cannot be parsed are skipped.
         if (metaData != null) addOfflineDrawLayer(context, metaData)
     }
@@ -89,11 +89,11 @@ private fun MapDelegate.addOfflineDrawLayer(
     context: Context,
     metaData: JSONObject
 ) {
-    val regionId = parseRegionId(metaData)
-    val regionPoints = parseOfflineRegionPoints(metaData)
+    val regionId = metaData.parseRegionId()
+    val regionPoints = metaData.parseOfflineRegionPoints()
     // A region without an id or without outline points is not drawn.
     if (regionId.isEmpty() || regionPoints.isEmpty()) return
-    val baseLayerId = parseBaseLayerId(metaData)
+    val baseLayerId = metaData.parseBaseLayerId()
     // The line layer must be added before the polygon layer, because the fill is inserted below
     // the line layer by its id.
     addOfflineLineLayer(
@@ -106,8 +106,8 @@ private fun MapDelegate.addOfflineDrawLayer(
         context = context,
         regionId = regionId,
         points = regionPoints,
-        name = parseRegionName(metaData),
-        baseLayerName = parseBaseLayerName(metaData)
+        name = metaData.parseRegionName(),
+        baseLayerName = metaData.parseBaseLayerName()
     )
 }
 

@@ -15,6 +15,6 @@ fun MapDelegate.adjustOpacity(opacity: Float) {
     if (currentOverlay is AnimatedOverlay) {
         // Animated overlays need the current frame index to find the layer whose opacity to
         // change.
-        currentOverlay.refreshLayerOpacity(map?.style, currentAnimationIndex)
+        map?.style?.let { currentOverlay.refreshLayerOpacity(it, currentAnimationIndex) }
     }
 }

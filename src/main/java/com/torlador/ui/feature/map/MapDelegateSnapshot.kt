@@ -29,7 +29,7 @@ fun generateCombinedSnapshot(
   mapBitmap: Bitmap,
   logoBitmap: Bitmap,
 ): Bitmap {
-  val inset = dpToPx(12f)
+  val inset = 12f.dpToPx()
   val mapOffset = inset + logoBitmap.height + inset
   val watermarkX = (viewBitmap.width / 2f) - (logoBitmap.width / 2f)
   val width = viewBitmap.width
@@ -38,7 +38,7 @@ fun generateCombinedSnapshot(
   val height = viewBitmap.height + logoBitmap.height + (2 * inset).toInt()
   val combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
   val combinedCanvas = Canvas(combined)
-  combinedCanvas.drawColor(getColorX(context, R.color.Accent))
+  combinedCanvas.drawColor(context.getColorX(R.color.Accent))
   combinedCanvas.drawBitmap(viewBitmap, 0f, mapOffset, null)
   combinedCanvas.drawBitmap(mapBitmap, 0f, mapOffset, null)
   combinedCanvas.drawBitmap(logoBitmap, watermarkX, inset, null)

@@ -112,7 +112,7 @@ fun MapDelegate.zoomToSavedSettings(animated: Boolean) {
   if (lat != 0.0 && lng != 0.0) {
     val zoom = MapSettings.mapLastZoom.toDouble()
     // A stored zoom that fails isValidZoom is replaced by zoom 2.
-    val validZoom = if (!isValidZoom(zoom)) 2.0 else zoom
+    val validZoom = if (!zoom.isValidZoom()) 2.0 else zoom
     zoomToLocation(LatLng(lat, lng), validZoom, animated)
   } else {
     zoomToFitDefault(animated)
@@ -150,9 +150,9 @@ private fun MapDelegate.mapPadding(): DoubleArray {
   val v2 = MapConfig.Ui.edgePadding
   val v3 =
     if (selectedEntity == null) {
-      MapConfig.Ui.edgePadding + dpToPx(30f)
+      MapConfig.Ui.edgePadding + 30f.dpToPx()
     } else {
-      MapConfig.Ui.edgePadding + dpToPx(30f) + (selectedEntity?.bottomPadding ?: 0f)
+      MapConfig.Ui.edgePadding + 30f.dpToPx() + (selectedEntity?.bottomPadding ?: 0f)
     }
   return doubleArrayOf(v0, v1, v2, v3)
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class NearbyActivity :
-    AbstractBaseActivity(R.layout.activity_nearby),
+    Hilt_NearbyActivity(R.layout.activity_nearby),
     ConditionsBannerDelegate,
     SwipeRefreshLayout.OnRefreshListener {
 

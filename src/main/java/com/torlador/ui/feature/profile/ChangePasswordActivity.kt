@@ -27,7 +27,7 @@ import com.torlador.ui.state.ValidationState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ChangePasswordActivity : UiActivity(R.layout.activity_change_password) {
+internal class ChangePasswordActivity : Hilt_ChangePasswordActivity(R.layout.activity_change_password) {
 
     companion object {
         internal fun start(activity: Activity) {

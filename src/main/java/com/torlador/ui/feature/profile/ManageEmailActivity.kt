@@ -25,7 +25,7 @@ import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ManageEmailActivity : BaseListActivity(R.layout.activity_manage_email), SwipeRefreshLayout.OnRefreshListener {
+internal class ManageEmailActivity : Hilt_ManageEmailActivity(R.layout.activity_manage_email), SwipeRefreshLayout.OnRefreshListener {
     override val screenId: String = "View_Manage_Email_Subscriptions"
     private val viewModel: ManageEmailViewModel by viewModels()
     private val binding by ActivityViewBindingDelegate(ActivityManageEmailBinding::class.java)

@@ -25,7 +25,7 @@ import com.torlador.ui.state.ValidationState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PromoActivity : BaseActivity(R.layout.activity_promo) {
+class PromoActivity : Hilt_PromoActivity(R.layout.activity_promo) {
 
     override val screenId = "View_Promo"
 

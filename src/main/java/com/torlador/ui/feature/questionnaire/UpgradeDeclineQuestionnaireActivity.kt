@@ -12,13 +12,13 @@ import com.torlador.ui.feature.web.BaseWebActivity
 import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.remoteconfig.RemoteConfigManager
 import com.torlador.ui.remoteconfig.RemoteKeyConfig
-import com.torlador.web.CloudnineWebViewClient
+import com.torlador.web.TorlaDorWebViewClient
 
 /**
  * Web screen that loads the decline questionnaire from a remote-config URL and shows a close
  * button.
  */
-class UpgradeDeclineQuestionnaireActivity : BaseWebActivity(), CloudnineWebViewClient.CloudnineWebViewClientListener {
+class UpgradeDeclineQuestionnaireActivity : BaseWebActivity(), TorlaDorWebViewClient.TorlaDorWebViewClientListener {
 
     override var screenId = "View_Upgrade_Questionnaire"
 
@@ -70,7 +70,7 @@ class UpgradeDeclineQuestionnaireActivity : BaseWebActivity(), CloudnineWebViewC
     }
     //endregion
 
-    //region CloudnineWebViewClientListener
+    //region TorlaDorWebViewClientListener
     override fun webViewFinishedLoading() {
     }
 

@@ -37,7 +37,7 @@ import me.gujun.android.span.style
 
 /** Allow users to search by location. */
 @AndroidEntryPoint
-class SearchActivity : RecyclerActivity(R.layout.activity_search) {
+class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
     // region Private Properties
 
     override var screenId: String = "View_Search"

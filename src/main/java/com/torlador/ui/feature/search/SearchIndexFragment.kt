@@ -28,7 +28,7 @@ import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchIndexFragment : BaseFragment(R.layout.fragment_search_index),
+class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_index),
     SwipeRefreshLayout.OnRefreshListener {
 
     companion object {

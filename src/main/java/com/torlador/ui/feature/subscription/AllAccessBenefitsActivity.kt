@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AllAccessBenefitsActivity : Hilt_AllAccessBenefitsActivity(
-  layoutId = R.layout.activity_all_access_benefits
+  R.layout.activity_all_access_benefits
 ) {
 
   companion object {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class RestorePurchaseActivity : BaseActivity(R.layout.activity_restore_purchase), BillingProvider.PurchaseListener {
+class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_restore_purchase), BillingProvider.PurchaseListener {
 
     private val screenId = "View_Restore"
 

@@ -34,7 +34,7 @@ import me.gujun.android.span.span
 import me.gujun.android.span.style
 
 @AndroidEntryPoint
-class SubscriptionActivity : BaseActivity(R.layout.activity_subscription) {
+class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscription) {
 
     /**
      * Logged on each resume and passed as the source screen when opening the purchase and change

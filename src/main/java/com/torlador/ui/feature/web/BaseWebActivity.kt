@@ -22,10 +22,10 @@ import com.torlador.ui.extension.launchUrl
 import com.torlador.ui.extension.startActivity
 import com.torlador.ui.feature.image.FullScreenImageActivity
 import com.torlador.ui.model.AnimationOption
-import com.torlador.web.CloudnineWebViewClient
+import com.torlador.web.TorlaDorWebViewClient
 import com.torlador.web.VideoEnabledWebChromeClient
 
-abstract class BaseWebActivity : BaseActivity(R.layout.activity_web_content), CloudnineWebViewClient.CloudnineWebViewClientListener {
+abstract class BaseWebActivity : BaseActivity(R.layout.activity_web_content), TorlaDorWebViewClient.TorlaDorWebViewClientListener {
 
     enum class ButtonType {
         Close, Back
@@ -129,7 +129,7 @@ abstract class BaseWebActivity : BaseActivity(R.layout.activity_web_content), Cl
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
-        binding.webView.webViewClient = CloudnineWebViewClient(this)
+        binding.webView.webViewClient = TorlaDorWebViewClient(this)
 
         binding.webView.addJavascriptInterface(JsInterface(clickListener), "imageInterface")
     }
@@ -148,16 +148,16 @@ abstract class BaseWebActivity : BaseActivity(R.layout.activity_web_content), Cl
     abstract fun webViewFinishedLoading()
     //endregion
 
-    //region CloudnineWebViewClientListener
-    override fun cloudnineWebViewClientTappedUrl(uri: Uri) {
+    //region TorlaDorWebViewClientListener
+    override fun torlaDorWebViewClientTappedUrl(uri: Uri) {
         webViewTappedUrl(uri)
     }
 
-    override fun cloudnineWebViewClientStartedLoading() {
+    override fun torlaDorWebViewClientStartedLoading() {
         binding.webViewProgress.visibility = View.VISIBLE
     }
 
-    override fun cloudnineWebViewClientFinishedLoading() {
+    override fun torlaDorWebViewClientFinishedLoading() {
         binding.webViewProgress.visibility = View.GONE
         // Route image and error-button clicks in the page to the JS interface
         binding.webView.loadUrl("javascript:\n" +
@@ -177,7 +177,7 @@ abstract class BaseWebActivity : BaseActivity(R.layout.activity_web_content), Cl
         webViewFinishedLoading()
     }
 
-    override fun cloudnineWebViewClientReceivedError(statusCode: Int, url: String?) {
+    override fun torlaDorWebViewClientReceivedError(statusCode: Int, url: String?) {
         if (url != null && url == binding.webView.url) {
             binding.webView.loadUrl("file:///android_asset/404.html")
         }

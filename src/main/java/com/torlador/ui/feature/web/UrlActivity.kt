@@ -10,9 +10,9 @@ import com.torlador.analytics.AnalyticsScreenLoggable
 import com.torlador.ui.extension.logScreen
 import com.torlador.ui.extension.startActivity
 import com.torlador.ui.model.AnimationOption
-import com.torlador.web.CloudnineWebViewClient
+import com.torlador.web.TorlaDorWebViewClient
 
-class UrlActivity : BaseWebActivity(), CloudnineWebViewClient.CloudnineWebViewClientListener, AnalyticsScreenLoggable {
+class UrlActivity : BaseWebActivity(), TorlaDorWebViewClient.TorlaDorWebViewClientListener, AnalyticsScreenLoggable {
 
     override val screenId = "View_Url"
     override val screenParams: Map<String, String>

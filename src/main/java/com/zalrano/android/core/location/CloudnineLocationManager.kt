@@ -35,8 +35,8 @@ object CloudnineLocationManager {
     * always comes back as null.
     */
    fun getLastLocation(): Location? {
-      val latitude = LocationSettings.recentLatitude
-      val longitude = LocationSettings.recentLongitude
+      val latitude = LocationSettings.recentLatitude.toDouble()
+      val longitude = LocationSettings.recentLongitude.toDouble()
       // If no values are found, return null.
       if (latitude == 0.0 || longitude == 0.0) {
          return null

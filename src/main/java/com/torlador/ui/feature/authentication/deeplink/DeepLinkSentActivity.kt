@@ -32,7 +32,7 @@ import me.gujun.android.span.span
 import me.gujun.android.span.style
 
 @AndroidEntryPoint
-class DeepLinkSentActivity : HActivity(R.layout.activity_deep_link_sent) {
+class DeepLinkSentActivity : Hilt_DeepLinkSentActivity(R.layout.activity_deep_link_sent) {
 
   companion object {
     private const val PARAM_EMAIL = "PARAM_EMAIL"

@@ -25,17 +25,17 @@ class ActiveEntity {
    constructor(location: MountainModel) {
       type = ActiveEntityType.Location
       id = location.id
-      bottomPadding = dpToPx(180f)
+      bottomPadding = 180f.dpToPx()
       // Stays null when the location has no coordinates.
       latLng = location.location()?.toLatLng()
       title = location.displayName()
-      analyticsParams = location.getScreenParams()
+      analyticsParams = location.screenParams
    }
 
    constructor(avalancheZone: AvalancheZoneModel) {
       type = ActiveEntityType.AvalancheZone
       id = avalancheZone.id
-      bottomPadding = dpToPx(200f)
+      bottomPadding = 200f.dpToPx()
       // fromLngLats takes west, south, east, north, so the Min/Max X values are longitudes and the
       // Y values are latitudes. Left null when the zone has no box.
       boundingBox = if (avalancheZone.hasBoundingBox)
@@ -46,6 +46,6 @@ class ActiveEntity {
       else
          null
       title = avalancheZone.displayZoneName()
-      analyticsParams = avalancheZone.getScreenParams()
+      analyticsParams = avalancheZone.screenParams
    }
 }

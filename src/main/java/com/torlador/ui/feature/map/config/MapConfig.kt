@@ -61,7 +61,7 @@ object MapConfig {
       const val textHaloWidthLarge: Float = 1.5f
       //endregion
 
-      internal val edgePadding = dpToPx(25f).toDouble()
+      internal val edgePadding = 25f.dpToPx().toDouble()
       /**
        * These are color resource ids, not color values, and must be resolved through a Context
        * before use.

@@ -72,7 +72,7 @@ import me.toptas.fancyshowcase.FocusShape
 import me.toptas.fancyshowcase.listener.OnViewInflateListener
 
 @AndroidEntryPoint
-class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), OnMapReadyCallback, Style.OnStyleLoaded, MapViewDelegateListener, ActiveEntityDelegate.ActiveEntityDelegateListener, OfflineMapSaveDialogFragment.OfflineMapSaveListener {
+class OfflineMapActivity : Hilt_OfflineMapActivity(R.layout.activity_offline_map), OnMapReadyCallback, Style.OnStyleLoaded, MapViewDelegateListener, ActiveEntityDelegate.ActiveEntityDelegateListener, OfflineMapSaveDialogFragment.OfflineMapSaveListener {
 
     override val screenId
         get() = "Offline_Map_Page_View"
@@ -307,13 +307,13 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
         // Initialize the active entity stuff.
         activeEntityDelegate = ActiveEntityDelegate()
         activeEntityDelegate.initialize(
-            view = binding.offlineMapRecycler,
-            activity = this,
-            fragment = null,
+            recycler = binding.offlineMapRecycler,
+            listener = this,
+            activeEntity = null,
             mountainClient = viewModel.mountainClient,
             avalancheClient = viewModel.avalancheClient,
-            onMountainLocationDidLoad = activeLocationUiHandler,
-            onAvalancheLocationDidLoad = null
+            locationHandler = activeLocationUiHandler,
+            avalancheHandler = null
         )
     }
 
@@ -357,7 +357,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
      */
     private fun launchMapOptions() {
         mapOptionsResult.launch(
-            MapOptionsActivity.intent(this, previewMode = false, disableGoHome = true),
+            MapOptionsActivity.intent(this, isOverlayShown = false, isFilterShown = true),
             AnimationOption.UpDown.compatAnimation(this)
         )
     }
@@ -397,8 +397,8 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
                     // In that case no dialog is shown.
                     OfflineMapSaveDialogFragment.newInstance(
                         coordinates = viewModel.coordinatesFromPathCutout(zoomPath, map.projection),
-                        selectedLayer = selectedLayer,
-                        styleUri = uri
+                        layer = selectedLayer,
+                        styleUrl = uri
                     ).show(supportFragmentManager, "OfflineMapSaveDialogFragment")
                 } catch (e: IllegalStateException) {}
             }
@@ -434,9 +434,9 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
         // Below zoom 9 the camera eases to zoom 9 over 1250 ms, keeping its current target.
         if (map.cameraPosition.zoom < 9.0) {
             mapDelegate?.easeTo(
-                target = map.cameraPosition.target,
+                latLng = map.cameraPosition.target,
                 zoom = 9.0,
-                animationDuration = 1250
+                duration = 1250
             )
         }
     }
@@ -486,7 +486,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
      */
     private fun myLocationButtonTapped() {
         // The active entity popup is closed before asking for location.
-        activeEntityDelegate.clearActiveEntity(activity = this)
+        activeEntityDelegate.clearActiveEntity(context = this)
         // The permission result can arrive after the screen has started finishing. Such results
         // are ignored.
         requestLocationPermissions { granted, error ->
@@ -509,7 +509,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
      */
     private fun baseLayerButtonTapped() {
         // The active entity popup is closed before leaving for Map Options.
-        activeEntityDelegate.clearActiveEntity(activity = this)
+        activeEntityDelegate.clearActiveEntity(context = this)
         launchMapOptions()
     }
 
@@ -657,7 +657,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
     private fun setupMapListeners(map: MapboxMap) {
         // Handle clicks on the location component.
         map.locationComponent.addOnLocationClickListener {
-            activeEntityDelegate.clearActiveEntity(activity = this)
+            activeEntityDelegate.clearActiveEntity(context = this)
         }
 
         // Handle map did finish loading.
@@ -681,7 +681,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
             }?.also { feature ->
                 activeEntityDelegate.setActiveLocation(this, feature.getNumberProperty("id").toLong(), false)
             } ?: run {
-                activeEntityDelegate.clearActiveEntity(activity = this)
+                activeEntityDelegate.clearActiveEntity(context = this)
             }
 
             // Returning false leaves the click unconsumed, so other map click listeners still
@@ -708,7 +708,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
         // Handle camera move reason changes.
         map.addOnCameraMoveStartedListener { reason ->
             if (reason == MapboxMap.OnCameraMoveStartedListener.REASON_API_GESTURE) {
-                activeEntityDelegate.handleCameraMove(activity = this)
+                activeEntityDelegate.handleCameraMove(context = this)
             }
         }
     }
@@ -719,7 +719,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
 
     override fun mapOverlayDidAnimate(index: Int) {
         // Close active entity popup.
-        activeEntityDelegate.clearActiveEntity(activity = this)
+        activeEntityDelegate.clearActiveEntity(context = this)
     }
 
     override fun mapOverlayNeedsRefresh() {
@@ -739,7 +739,7 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
     }
 
     internal fun handleActiveEntityCloseClick() {
-        activeEntityDelegate.clearActiveEntity(activity = this)
+        activeEntityDelegate.clearActiveEntity(context = this)
     }
 
     /**
@@ -750,10 +750,10 @@ class OfflineMapActivity : BaseBindingActivity(R.layout.activity_offline_map), O
         val forecasts = location.fiveDayForecast()
 
         val adapter = ExploreMountainAdapter(
-            shouldShowHeader = true,
-            locationModel = location,
+            hasContent = true,
+            location = location,
             forecasts = forecasts,
-            isActiveEntity = activeEntityDelegate.isLoadingActiveEntity(),
+            isLoading = activeEntityDelegate.isLoadingActiveEntity,
             currentUser = RepositoryProvider.user.currentUserViewModel()
         )
         adapter.itemClickEvent()

@@ -62,11 +62,11 @@ object OfflineMapConfig {
      | Region Rendering Params     |
      +-----------------------------*/
 
-    val OfflinePolygonExistingLineOpacity: Float by lazy {
+    val offlinePolygonExistingLineOpacity: Float by lazy {
         0.7f
     }
 
-    val OfflinePolygonExistingFillOpacity: Float by lazy {
+    val offlinePolygonExistingFillOpacity: Float by lazy {
         0.15f
     }
 
@@ -74,14 +74,14 @@ object OfflineMapConfig {
      * This is a color resource id, not a color value; resolve it through a Context before handing
      * it to the map.
      */
-    val OfflinePolygonLineColor: Int =
+    val offlinePolygonLineColor: Int =
         R.color.Accent
 
-    val OfflinePolygonLineWidth: Float by lazy {
+    val offlinePolygonLineWidth: Float by lazy {
         3.0f
     }
 
-    val OfflinePolygonFillColor: Int =
+    val offlinePolygonFillColor: Int =
         R.color.Accent
 
     const val pathStrokeOpacity: Double =
@@ -123,7 +123,7 @@ object OfflineMapConfig {
      | Mapbox offline region params |
      +-----------------------------*/
 
-    val OfflineRegionMinZoom: Double by lazy {
+    val offlineRegionMinZoom: Double by lazy {
         // Both zoom bounds are cached on first access, so remote updates apply only after a
         // process restart.
         RemoteConfigManager.fetchDoubleValue(
@@ -131,7 +131,7 @@ object OfflineMapConfig {
         )
     }
 
-    val OfflineRegionMaxZoom: Double by lazy {
+    val offlineRegionMaxZoom: Double by lazy {
         RemoteConfigManager.fetchDoubleValue(
             RemoteKeyConfig.mapOfflineMaxZoom
         )

@@ -194,7 +194,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
 
     //region UI Update
     override fun refreshUi() {
-        val isProMember = viewModel.isProMember
+        val isProMember = viewModel.isProMember()
         // Both items need a pro member and a loaded, non-empty list, and isEditing makes them
         // mutually exclusive.
         editMenuItem?.isVisible =
@@ -212,12 +212,12 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
             if (offlineRegions.isEmpty()) {
                 val emptyAdapter = EmptyAdapter(
                     hasContent = hasContent,
-                    itemCount = offlineRegions.size,
+                    contentCount = offlineRegions.size,
                     bundle = EmptyActionBundle(
-                        imageId = R.drawable.ic_map_empty,
-                        label = "You have no offline maps.",
-                        actionLabel = "Create Offline Map",
-                        includePadding = true,
+                        imageRes = R.drawable.ic_map_empty,
+                        text = "You have no offline maps.",
+                        buttonText = "Create Offline Map",
+                        fullHeight = true,
                     )
                 )
                 observers.add(
@@ -228,8 +228,8 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
             } else {
                 val headerAdapter = HeaderAdapter(
                     hasContent = hasContent,
-                    action = HeaderAction.Empty,
-                    height = HeaderHeight.Tiny,
+                    headerType = HeaderAction.Empty,
+                    headerHeight = HeaderHeight.Tiny,
                 )
                 concatAdapter.addAdapter(headerAdapter)
 

@@ -15,6 +15,6 @@ class OfflineMapIndexViewModel @Inject constructor(
     internal var isDeleting = false
 
     internal fun isProMember(): Boolean {
-        return userRepository.isProMember()
+        return userRepository.isProMember
     }
 }

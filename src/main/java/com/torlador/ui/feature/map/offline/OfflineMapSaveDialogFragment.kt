@@ -197,7 +197,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
             // estimatedDownloadSize receives the area already converted to the current unit, so
             // the same region passes a different number in metric than in imperial, and 0 when
             // neither unit applies.
-            span(estimatedDownloadSize(layer, areaValue)) { style = highlightStyle }
+            span(layer.estimatedDownloadSize(areaValue)) { style = highlightStyle }
         }
     }
 
@@ -220,7 +220,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun downloadTapped() {
-        this.activity?.also { hideKeyboard(it) }
+        this.activity?.also { it.hideKeyboard() }
         val name = binding.offlineMapSaveEditText.text?.toString() ?: ""
         // The length check comes before the empty check. Only a name of 1 to 50 characters starts
         // a download.
@@ -309,7 +309,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
                 override fun onCreate(offlineRegion: OfflineRegion) {
                     // Region creation is asynchronous and may finish after the dialog is gone.
                     // Every callback checks isFragmentValid before touching binding.
-                    if (!isFragmentValid(this@OfflineMapSaveDialogFragment)) return
+                    if (!isFragmentValid()) return
 
                     activeDownload = offlineRegion
                     isCancelled = false
@@ -323,7 +323,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
                     // Monitor the download progress using setObserver
                     offlineRegion.setObserver(object : OfflineRegion.OfflineRegionObserver {
                         override fun onStatusChanged(status: OfflineRegionStatus) {
-                            if (!isFragmentValid(this@OfflineMapSaveDialogFragment) || isCancelled) return
+                            if (!isFragmentValid() || isCancelled) return
 
                             // Calculate the download percentage and update the progress bar
                             if (status.isRequiredResourceCountPrecise && status.requiredResourceCount >= 0) {
@@ -353,7 +353,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
                                 // The download size is written into the region metadata once the
                                 // tiles are complete. If the stored metadata cannot be parsed,
                                 // completion goes ahead without it.
-                                val metadata = parseOfflineRegionMetaData(offlineRegion)
+                                val metadata = offlineRegion.parseOfflineRegionMetaData()
                                 if (metadata != null) {
                                     metadata.put(OfflineMapConfig.JSON_FIELD_DOWNLOAD_SIZE, status.completedResourceSize)
                                     val metadataJsonString = metadata.toString()
@@ -383,14 +383,14 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
                         }
 
                         override fun onError(error: OfflineRegionError) {
-                            if (!isFragmentValid(this@OfflineMapSaveDialogFragment)) return
+                            if (!isFragmentValid()) return
                             if (isCancelled) return
                             if (BuildConfig.QA_MODE)
                                 LogManager.logDebug("onError reason: ${error.reason}\nmessage: ${error.message}")
                         }
 
                         override fun mapboxTileCountLimitExceeded(limit: Long) {
-                            if (!isFragmentValid(this@OfflineMapSaveDialogFragment)) return
+                            if (!isFragmentValid()) return
                             if (isCancelled) return
                             // This stops the download and deletes the partly downloaded region
                             // before the alert is shown, so a region over the limit is not kept.
@@ -408,7 +408,7 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
                 // When the region cannot be created, the form is shown again so the user can retry
                 // with the same name.
                 override fun onError(error: String) {
-                    if (!isFragmentValid(this@OfflineMapSaveDialogFragment)) return
+                    if (!isFragmentValid()) return
                     hideDownloadProgress()
                     activity?.showToast("Error creating offline region. Please try again.", ToastType.Error)
                     LogManager.logDebug("Error: $error")

@@ -34,8 +34,8 @@ class OfflineMapViewModel @Inject constructor(internal val mountainClient: Mount
     internal fun mapLayerOverride(): MapLayer? {
         if (offlineScreenMode == OfflineMapActivity.OfflineScreenMode.View) {
             offlineRegion?.let { offlineRegion ->
-                parseOfflineRegionMetaData(offlineRegion)?.let { metaData ->
-                    val layerId = parseBaseLayerId(metaData)
+                offlineRegion.parseOfflineRegionMetaData()?.let { metaData ->
+                    val layerId = metaData.parseBaseLayerId()
                     return MapLayerProvider.availableLayers().firstOrNull {
                         it.shortName == layerId || it.oldShortName == layerId
                     }

@@ -19,9 +19,9 @@ import com.torlador.utility.extensions.dpToPx
 class OfflineOverlayView : FrameLayout {
     private val pathFillOpacity: Int = (0.5).toAlpha()
     private val pathStrokeOpacity: Int = (0.8).toAlpha()
-    private val pathStrokeWidth: Float = dpToPx(4.0f)
+    private val pathStrokeWidth: Float = 4.0f.dpToPx()
     private val maxDimensions: Double = OfflineMapConfig.pathMaxMeters
-    private val pathGutter: Float = dpToPx(50.0f)
+    private val pathGutter: Float = 50.0f.dpToPx()
     private var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
     private var paint: Paint? = null
@@ -112,7 +112,7 @@ class OfflineOverlayView : FrameLayout {
      */
     fun pathCutout(map: MapboxMap): RectF {
         val mapCenter = map.cameraPosition.target
-        val westExtent = adjustedLocation(mapCenter, maxDimensions / 2, 270.0)
+        val westExtent = mapCenter.adjustedLocation(maxDimensions / 2, 270.0)
         val screenWidthPoint = map.projection.toScreenLocation(westExtent)
         // Keeps at least pathGutter of margin on each side when the area would exceed the screen.
         if (screenWidthPoint.x < pathGutter) {

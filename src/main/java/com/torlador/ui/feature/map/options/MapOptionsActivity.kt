@@ -23,7 +23,7 @@ import com.torlador.ui.model.AnimationOption
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MapOptionsActivity: BaseActivity(R.layout.activity_map_options),
+class MapOptionsActivity: Hilt_MapOptionsActivity(R.layout.activity_map_options),
     MapBaseLayerFragment.MapBaseLayerFragmentListener,
     MapOverlayFragment.MapOverlayFragmentListener {
 
@@ -60,7 +60,7 @@ class MapOptionsActivity: BaseActivity(R.layout.activity_map_options),
                     isOverlayShown = isOverlayShown,
                     isFilterShown = isFilterShown
                 ),
-                option = AnimationOption.UpDown
+                animationOption = AnimationOption.UpDown
             )
         }
     }
@@ -133,7 +133,7 @@ class MapOptionsActivity: BaseActivity(R.layout.activity_map_options),
     }
 
     private fun navigateBack() {
-        finish(option = AnimationOption.UpDown)
+        finish(animationOption = AnimationOption.UpDown)
     }
 
     private fun selectPosition() {
@@ -154,7 +154,7 @@ class MapOptionsActivity: BaseActivity(R.layout.activity_map_options),
     }
 
     override fun mapBaseLayerDidUpgrade(source: String) {
-        AllAccessActivity.start(this, screenId = screenId)
+        AllAccessActivity.start(this, source = screenId)
     }
 
     // MapOverlayFragmentListener
@@ -165,6 +165,6 @@ class MapOptionsActivity: BaseActivity(R.layout.activity_map_options),
     }
 
     override fun mapOverlayDidUpgrade(source: String) {
-        AllAccessActivity.start(this, screenId = screenId)
+        AllAccessActivity.start(this, source = screenId)
     }
 }

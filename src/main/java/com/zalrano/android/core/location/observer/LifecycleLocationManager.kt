@@ -29,7 +29,7 @@ open class LifecycleLocationManager(
     }
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // Results that carry no location are ignored, so the callback never receives null.
             locationResult?.lastLocation?.let { location ->
                 if (isOneShot) removeLocationUpdates()

@@ -67,7 +67,7 @@ class MapBaseLayerFragment : Hilt_MapBaseLayerFragment(R.layout.fragment_map_bas
     }
 
     private fun initialize() {
-        binding.mapBaseLayerRecycler.recycler.applyConcatRecyclerSetup()
+        applyConcatRecyclerSetup(binding.mapBaseLayerRecycler.recycler)
     }
 
     private fun handleMapLayerClick(layer: MapLayer) {
@@ -94,7 +94,7 @@ class MapBaseLayerFragment : Hilt_MapBaseLayerFragment(R.layout.fragment_map_bas
             hasContent = viewModel.allLayers.isNotEmpty(),
             layers = viewModel.allLayers,
             selectedLayer = viewModel.selectedLayer,
-            isProMember = viewModel.isProMember
+            isProMember = viewModel.isProMember()
         ).also { adapter ->
             observers.add(adapter.mapLayerClickEvent().subscribe {
                 handleMapLayerClick(it)

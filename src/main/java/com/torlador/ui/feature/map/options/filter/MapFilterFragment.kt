@@ -59,7 +59,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
 
     private fun initialize() {
         // Recycler initialization
-        binding.mapFilterRecycler.recycler.applyConcatRecyclerSetup()
+        applyConcatRecyclerSetup(binding.mapFilterRecycler.recycler)
     }
 
     // endregion
@@ -85,7 +85,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
     override fun refreshUi() {
         // Rebuilds the whole list on every call. Old adapters are removed first, so the two rows
         // never duplicate.
-        getConcatAdapter().run {
+        concatAdapter.run {
             clearAdapters()
 
             MapOptionsToggleAdapter(
@@ -94,7 +94,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
                 isSelected = viewModel.showPoints()
             ).also { pointAdapter ->
 
-                getObservers().add(
+                observers.add(
                     pointAdapter.itemClickSubject()
                         .subscribe { handlePointItemClick() }
                 )
@@ -109,7 +109,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
                 isSelected = viewModel.showOfflineDownloads()
             ).also { pointAdapter ->
 
-                getObservers().add(
+                observers.add(
                     pointAdapter.itemClickSubject()
                         .subscribe { handleOfflineItemClick() }
                 )

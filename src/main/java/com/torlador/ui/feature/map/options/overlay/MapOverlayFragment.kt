@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MapOverlayFragment :
-    BaseListFragment(layoutId = R.layout.fragment_map_overlay) {
+    Hilt_MapOverlayFragment(R.layout.fragment_map_overlay) {
 
     /**
      * View types are shared across the child adapters, so each adapter's type value must map to
@@ -111,10 +111,10 @@ class MapOverlayFragment :
         concatAdapter.clearAdapters()
 
         // Upgrade adapter
-        val isProMember = viewModel.isProMember
+        val isProMember = viewModel.isProMember()
         // The order of addAdapter calls is the on-screen order: upgrade, None, one header and list
         // per group, then credits.
-        UpgradeAdapter(isProMember, viewModel.isTrialMember, viewModel.upgradeText).apply {
+        UpgradeAdapter(isProMember, viewModel.isTrialMember(), viewModel.upgradeText).apply {
             observers.add(itemClickEvent().subscribe { handleUpgradeClick() })
             concatAdapter.addAdapter(this)
         }
@@ -134,8 +134,8 @@ class MapOverlayFragment :
             // Overlay Header
             HeaderAdapter(
                 hasContent = group.overlays.isNotEmpty(),
-                action = HeaderAction.Empty,
-                title = group.category.displayName
+                headerType = HeaderAction.Empty,
+                headerText = group.category.displayName
             ).apply {
                 concatAdapter.addAdapter(this)
             }
@@ -144,7 +144,7 @@ class MapOverlayFragment :
             MapOverlayAdapter(
                 hasContent = group.overlays.isNotEmpty(),
                 overlays = group.overlays,
-                activeOverlay = viewModel.selectedOverlay,
+                selectedOverlay = viewModel.selectedOverlay,
                 isProMember = isProMember
             ).apply {
                 observers.add(mapOverlayClickEvent().subscribe { handleOverlayClick(it) })
@@ -155,7 +155,7 @@ class MapOverlayFragment :
         // Map Credits Header
         HeaderAdapter(
             hasContent = viewModel.creditedOverlays.isNotEmpty(),
-            action = HeaderAction.MapCredit
+            headerType = HeaderAction.MapCredit
         ).apply {
             concatAdapter.addAdapter(this)
         }

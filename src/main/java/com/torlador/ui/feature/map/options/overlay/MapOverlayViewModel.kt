@@ -31,7 +31,7 @@ class MapOverlayViewModel @Inject constructor(application: Application, private 
 
     internal fun canSelectOverlay(overlay: Overlay): Boolean {
         // Overlays that are not All-Access can always be selected, whatever the membership.
-        return !overlay.isAllAccess || userRepository.isProMember()
+        return !overlay.isAllAccess || userRepository.isProMember
     }
 
     internal fun refreshSelectedOverlay(overlay: Overlay) {
@@ -52,10 +52,10 @@ class MapOverlayViewModel @Inject constructor(application: Application, private 
     }
 
     internal fun isProMember(): Boolean {
-        return userRepository.isProMember()
+        return userRepository.isProMember
     }
 
     internal fun isTrialMember(): Boolean {
-        return userRepository.isTrialMember()
+        return userRepository.isTrialMember
     }
 }

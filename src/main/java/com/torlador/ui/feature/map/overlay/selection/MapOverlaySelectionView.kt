@@ -103,7 +103,7 @@ internal class MapOverlaySelectionView @JvmOverloads constructor(context: Contex
     }
 
     fun refreshView(overlay: Overlay?, index: Int?) {
-        if (overlay is AnimatedOverlay && overlay.isValid) {
+        if (overlay is AnimatedOverlay && overlay.isValid()) {
             // The value is reset to 0 before the range changes, so the old value is not left
             // outside the new range.
             binding.viewMapOverlayAnimationSlider.value = 0F
@@ -145,27 +145,27 @@ internal class MapOverlaySelectionView @JvmOverloads constructor(context: Contex
     private fun refreshEmptyOverlay() {
 
         val textStyleBold = style {
-            setTextColor(getColorX(R.color.MapTextDarkest))
-            setTypeface(getFontX(R.font.font_clear_sans_bold))
-            setTextSize(binding.viewMapOverlayButton.getTextSize().toInt())
+            textColor = getColorX(R.color.MapTextDarkest)
+            typeface = getFontX(R.font.font_clear_sans_bold)
+            textSize = binding.viewMapOverlayButton.getTextSize().toInt()
         }
         val textStyleRegular = style {
-            setTextColor(getColorX(R.color.MapTextRegular))
-            setTypeface(getFontX(R.font.font_clear_sans_regular))
+            textColor = getColorX(R.color.MapTextRegular)
+            typeface = getFontX(R.font.font_clear_sans_regular)
             // The secondary text is 3sp smaller than the button text.
-            setTextSize(binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt())
+            textSize = binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt()
         }
 
-        val availableOverlays = OverlayProvider.availableOverlays(context = context, showAll = false)
+        val availableOverlays = OverlayProvider.availableOverlays(context = context, includeNone = false)
 
         binding.viewMapOverlayButton.setText(span {
 
             span("No Overlay") {
-                setStyle(textStyleBold)
+                style = textStyleBold
             }
             // The count suffix is left out when no overlays are available.
             span(if (availableOverlays.isNotEmpty()) "  (${availableOverlays.size} Available)" else "") {
-                setStyle(textStyleRegular)
+                style = textStyleRegular
             }
         })
     }
@@ -173,22 +173,21 @@ internal class MapOverlaySelectionView @JvmOverloads constructor(context: Contex
     private fun refreshStaticOverlay(staticOverlay: StaticOverlay?) {
         if (staticOverlay != null) {
             val textStyleBold = style {
-                setTextColor(getColorX(R.color.MapTextDarkest))
-                setTypeface(getFontX(R.font.font_clear_sans_bold))
-                setTextSize(binding.viewMapOverlayButton.getTextSize().toInt())
+                textColor = getColorX(R.color.MapTextDarkest)
+                typeface = getFontX(R.font.font_clear_sans_bold)
+                textSize = binding.viewMapOverlayButton.getTextSize().toInt()
             }
             val textStyleRegular = style {
-                setTextColor(getColorX(staticOverlay.timeStampTextColor))
-                setTypeface(getFontX(R.font.font_clear_sans_regular))
-                setTextSize(binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt())
+                textColor = getColorX(staticOverlay.timeStampTextColor)
+                typeface = getFontX(R.font.font_clear_sans_regular)
+                textSize = binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt()
             }
 
             binding.viewMapOverlayButton.setText(span {
 
-                setLineSpacing(0)
-
+                lineSpacing = 0
                 span(staticOverlay.title) {
-                    setStyle(textStyleBold)
+                    style = textStyleBold
                 }
 
                 // The badge is 4sp smaller than the button text and is set off by two spaces.
@@ -196,16 +195,16 @@ internal class MapOverlaySelectionView @JvmOverloads constructor(context: Contex
                     span("  ")
                     span("Estimated".toBadge(
                         context = context,
-                        size = binding.viewMapOverlayButton.textSize.toInt() - 4F.spToPx()
+                        fontSize = binding.viewMapOverlayButton.textSize.toInt() - 4F.spToPx()
                     ))
                 }
 
                 span("\n") {
-                    setStyle(textStyleRegular)
+                    style = textStyleRegular
                 }
 
                 span(overlayFormatter.format(staticOverlay.layerTimeStamp)) {
-                    setStyle(textStyleRegular)
+                    style = textStyleRegular
                 }
             })
         } else {
@@ -216,41 +215,40 @@ internal class MapOverlaySelectionView @JvmOverloads constructor(context: Contex
     private fun refreshAnimatedOverlay(animatedOverlay: AnimatedOverlay?, index: Int) {
         if (animatedOverlay != null) {
             val textStyleBold = style {
-                setTextColor(getColorX(R.color.MapTextDarkest))
-                setTypeface(getFontX(R.font.font_clear_sans_bold))
-                setTextSize(binding.viewMapOverlayButton.getTextSize().toInt())
+                textColor = getColorX(R.color.MapTextDarkest)
+                typeface = getFontX(R.font.font_clear_sans_bold)
+                textSize = binding.viewMapOverlayButton.getTextSize().toInt()
             }
             val textStyleRegular = style {
-                setTextColor(getColorX(animatedOverlay.timeStampTextColor))
-                setTypeface(getFontX(R.font.font_clear_sans_regular))
-                setTextSize(binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt())
+                textColor = getColorX(animatedOverlay.timeStampTextColor)
+                typeface = getFontX(R.font.font_clear_sans_regular)
+                textSize = binding.viewMapOverlayButton.getTextSize().toInt() - 3F.spToPx().toInt()
             }
 
             binding.viewMapOverlayButton.setText(span {
 
-                setLineSpacing(0)
-
+                lineSpacing = 0
                 span(animatedOverlay.title) {
-                    setStyle(textStyleBold)
+                    style = textStyleBold
                 }
 
                 if (animatedOverlay.isEstimated) {
                     span("  ")
                     span("Estimated".toBadge(
                         context = context,
-                        size = binding.viewMapOverlayButton.textSize.toInt() - 4F.spToPx()
+                        fontSize = binding.viewMapOverlayButton.textSize.toInt() - 4F.spToPx()
                     ))
                 }
 
                 span("\n") {
-                    setStyle(textStyleRegular) }
+                    style = textStyleRegular }
 
                 // An index with no segment falls back to the current time for the label.
                 val segment = animatedOverlay.segments.getOrNull(index)
                 val overlayTimeStamp = segment?.timeStamp ?: Date()
 
                 span(overlayFormatter.format(overlayTimeStamp)) {
-                    setStyle(textStyleRegular)
+                    style = textStyleRegular
                 }
             })
         } else {

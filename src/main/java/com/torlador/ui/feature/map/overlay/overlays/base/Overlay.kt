@@ -23,12 +23,12 @@ interface Overlay : AnalyticsEventLoggable, OverlayOpacityable {
     var isStale: Boolean
     var isActive: Boolean
     var isAllAccess: Boolean
-    val isValid: Boolean
+    fun isValid(): Boolean
     var timeStampTextColor: Int
     var vectorTileLayerId: String
     var vectorFillStepsLight: List<Pair<Double, Int>>
-    var vectorFillStepsDark: List<Pair<Double, Int>>
-    var legend: OverlayLegend
+    var vectorFillStepsDark: List<Pair<Double, Int>>?
+    var legend: OverlayLegend?
 
     fun layerCap(style: Style, layer: MapLayer): String
 

@@ -12,12 +12,12 @@ fun Overlay.mapStandardProperties(source: TileSourceModel) {
     this.slug = source.slug
     this.title = source.displayName()
     this.description = source.displayDescription()
-    this.stale = source.isOldSource
+    this.isStale = source.isOldSource
     this.timeStampTextColor = source.textColorForSource()
     this.category = source.category?.toOverlayCategory()
-    this.active = source.isActive
-    this.estimated = source.isEstimated
-    this.allAccess = source.isAllAccess
+    this.isActive = source.isActive
+    this.isEstimated = source.isEstimated
+    this.isAllAccess = source.isAllAccess
     this.imageUrl = source.imageUrl
     this.credit = source.credit
     this.opacityDefault = source.defaultOpacity

@@ -24,15 +24,15 @@ interface StaticOverlay : Overlay {
      *  Overlays suplementarios de la capa.
      */
 
-    var supplementalOverlays: List<SupplementalOverlay>
+    var supplementalOverlays: MutableList<SupplementalOverlay>
 
     /**
      * Crea la capa de mapa para este overlay.
      */
-    fun layer(context: Context, source: Source, style: Style, layer: MapLayer?): Layer
+    fun layer(context: Context, source: Source, style: Style, layer: MapLayer): Layer
 
     /**
      *  Actualiza la opacidad de la capa en el estilo.
      */
-    fun refreshLayerOpacity(style: Style)
+    fun refreshLayerOpacity(style: Style?)
 }

@@ -44,13 +44,13 @@ class AirQualityForecastOverlay: AnimatedOverlay {
     companion object: OverlayCompanion, AnimatedCompanion, OverlayNetworkConfigurable {
         override var shortName: String = "airqualf"
         override var networkConfig: OverlayNetworkConfig = OverlayNetworkConfig(
-            weatherMapName = shortName,
-            isDefault = true,
-            isAtTimestamp = false,
-            isUntimedLegend = true,
-            tempUnit = "asc",
+            shortName = shortName,
+            hasLegend = true,
+            hasIndex = false,
+            isForecast = true,
+            sort = "asc",
             tileTypes = listOf(TileType.Contours.serverParam),
-            defaultFrame = 40,
+            frameCount = 40,
             frameRange = listOf(
                 OverlayFrameRange(0,40, 1)
             )
@@ -93,11 +93,11 @@ class AirQualityForecastOverlay: AnimatedOverlay {
                     val source = VectorSource(sourceId, Uri.parse(tile.url))
                     instance.segments.add(AnimatedSegment(
                         index = index,
-                        sourceId = sourceId,
+                        identifier = sourceId,
                         source = source,
                         layer = instance.layer(context, source, sourceId, MapLayerProvider.currentLayer()),
-                        tileUrl = tile.url,
-                        sourceTimeStamp = tile.sourceTimeStamp,
+                        url = tile.url,
+                        timeStamp = tile.sourceTimeStamp,
                         supplementalOverlays = mutableListOf()
                     ))
                 }
@@ -165,8 +165,8 @@ class AirQualityForecastOverlay: AnimatedOverlay {
      * Returns a valid state of an overlay
      * @return true if the top level properties exist, false otherwise
      */
-    override val isValid: Boolean
-        get() = isActive && vectorTileLayerId.isNotEmpty()
+    override fun isValid(): Boolean =
+        isActive && vectorTileLayerId.isNotEmpty()
                 && vectorFillStepsLight.isNotEmpty() && segments.isNotEmpty()
 
     /**
@@ -224,7 +224,7 @@ class AirQualityForecastOverlay: AnimatedOverlay {
                     fillSortKey(Expression.get("DN"))
             )
         // Features with DN at or below 1.0 are not drawn at all.
-        air.filter = Expression.gt(Expression.get("DN"), 1.0)
+        air.setFilter(Expression.gt(Expression.get("DN"), 1.0))
 
         air.sourceLayer = vectorTileLayerId
         // Zero-length transitions make each frame switch instantly instead of fading between

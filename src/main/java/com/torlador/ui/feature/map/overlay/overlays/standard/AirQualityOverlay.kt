@@ -48,14 +48,14 @@ class AirQualityOverlay: AnimatedOverlay {
         override var shortName: String = "airqual"
         override var networkConfig: OverlayNetworkConfig = OverlayNetworkConfig(
             shortName = shortName,
-            isEnabled = true,
-            supportsTiling = false,
-            fallBackToTile = false,
-            queryDescription = "desc",
-            queryTypes = listOf(TileType.Points.serverParam),
-            crawlRate = 24,
-            frames = listOf(
-                OverlayFrameRange(start = -144, end = 0, increment = 6)
+            hasLegend = true,
+            hasIndex = false,
+            isForecast = false,
+            sort = "desc",
+            tileTypes = listOf(TileType.Points.serverParam),
+            frameCount = 24,
+            frameRange = listOf(
+                OverlayFrameRange(start = -144, stop = 0, step = 6)
             )
         )
         override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay {
@@ -86,16 +86,16 @@ class AirQualityOverlay: AnimatedOverlay {
                             tile = it,
                             tileSource = source,
                             tileIndex = index
-                        ).takeIf { it.isValid }?.let { add(it) }
+                        ).takeIf { it.isValid() }?.let { add(it) }
                     }
                     overlay.segments.add(
                         AnimatedSegment(
                             index = index,
-                            sourceId = sourceId,
-                            vectorSource = vectorSource,
+                            identifier = sourceId,
+                            source = vectorSource,
                             layer = overlay.layer(context, vectorSource, sourceId, MapLayerProvider.currentLayer()),
                             url = it.url,
-                            sourceTimeStamp = it.sourceTimeStamp,
+                            timeStamp = it.sourceTimeStamp,
                             supplementalOverlays = supplementalOverlays
                         )
                     )
@@ -130,8 +130,8 @@ class AirQualityOverlay: AnimatedOverlay {
     override var isEstimated: Boolean = false
     override var isStale: Boolean = false
     override var sortWeight: Int = 0
-    override val isValid: Boolean
-        get() = isActive && vectorTileLayerId.isNotEmpty() && vectorFillStepsLight.isNotEmpty() && segments.isNotEmpty()
+    override fun isValid(): Boolean =
+        isActive && vectorTileLayerId.isNotEmpty() && vectorFillStepsLight.isNotEmpty() && segments.isNotEmpty()
 
     /**
      * Hiding sets opacity to zero, so the layer stays in the style. An out-of-range index or a

@@ -126,11 +126,11 @@ class AvalancheOverlay : AnimatedOverlay {
         override var shortName: String = "avalanche"
 
         override var networkConfig = OverlayNetworkConfig(shortName,
-            isAnimated = true,
-            hasLegend = false,
-            shouldUpdateLastModified = false,
-            networkAuthority = "desc",
-            resultFilters = listOf(TileType.Points.serverParam),
+            hasLegend = true,
+            hasIndex = false,
+            isForecast = false,
+            sort = "desc",
+            tileTypes = listOf(TileType.Points.serverParam),
             frameCount = 7)
 
         /**
@@ -187,11 +187,11 @@ class AvalancheOverlay : AnimatedOverlay {
                     model.segments.add(
                         AnimatedSegment(
                             index = index,
-                            sourceName = id,
+                            identifier = id,
                             source = vectorSource,
                             layer = model.layer(context, vectorSource, id, MapLayerProvider.currentLayer()),
-                            sourceUrl = tile.url,
-                            sourceTimeStamp = tile.sourceTimeStamp,
+                            url = tile.url,
+                            timeStamp = tile.sourceTimeStamp,
                             supplementalOverlays = supplementalOverlays
                         )
                     )

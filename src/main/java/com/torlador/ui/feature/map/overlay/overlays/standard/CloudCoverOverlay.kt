@@ -67,7 +67,7 @@ class CloudCoverOverlay : AnimatedOverlay {
   override var isEstimated = false
 
   // Draw below hillshade when the style has it, otherwise below the primary roads.
-  override fun layerCap(style: Style, layer: MapLayer): String? =
+  override fun layerCap(style: Style, layer: MapLayer): String =
     if (style.getLayer("hillshade") == null) "road-primary" else "hillshade"
 
   override var timeStampTextColor: Int = R.color.MapTextDark
@@ -154,14 +154,14 @@ class CloudCoverOverlay : AnimatedOverlay {
     override var shortName = "clouds"
 
     override var networkConfig = OverlayNetworkConfig(
-      slug = shortName,
-      isAllAccess = true,
-      isSatellite = false,
-      isOverlay = true,
-      mode = "asc",
-      sourceLayerIds = listOf(TileType.Contours.serverParam),
+      shortName = shortName,
+      hasLegend = true,
+      hasIndex = false,
+      isForecast = true,
+      sort = "asc",
+      tileTypes = listOf(TileType.Contours.serverParam),
       frameCount = 30,
-      allowSegments = listOf(
+      frameRange = listOf(
         OverlayFrameRange(0,12,1),
         OverlayFrameRange(14,48,2)
       ),
@@ -206,11 +206,11 @@ class CloudCoverOverlay : AnimatedOverlay {
           overlay.segments.add(
             AnimatedSegment(
               index = id,
-              layerId = sourceId,
+              identifier = sourceId,
               source = vs,
               layer = overlay.layer(context, vs, sourceId, MapLayerProvider.currentLayer()),
               url = tile.url,
-              sourceTimeStamp = tile.sourceTimeStamp,
+              timeStamp = tile.sourceTimeStamp,
               supplementalOverlays = mutableListOf(),
             ),
           )

@@ -79,13 +79,13 @@ class SmokeAtmosphereContourOverlay: AnimatedOverlay {
 
         override var networkConfig: OverlayNetworkConfig = OverlayNetworkConfig(
             shortName = this.shortName,
-            isTileSubdomainEnabled = true,
-            isTileTrailingSlashEnabled = false,
-            isTileQueryEnabled = true,
-            frameSortDirection = "asc",
-            frameFilterTypes = listOf(TileType.Contours.serverParam),
+            hasLegend = true,
+            hasIndex = false,
+            isForecast = true,
+            sort = "asc",
+            tileTypes = listOf(TileType.Contours.serverParam),
             frameCount = 48,
-            frameRanges = listOf(
+            frameRange = listOf(
                 OverlayFrameRange(0, 48, 1)
             )
         )
@@ -121,7 +121,7 @@ class SmokeAtmosphereContourOverlay: AnimatedOverlay {
                     overlay.segments.add(
                         AnimatedSegment(
                             index = index,
-                            sourceId = sourceId,
+                            identifier = sourceId,
                             source = mapSource,
                             layer = overlay.layer(
                                 context = context,
@@ -129,8 +129,8 @@ class SmokeAtmosphereContourOverlay: AnimatedOverlay {
                                 identifier = sourceId,
                                 layer = MapLayerProvider.currentLayer()
                             ),
-                            sourceUrl = item.url,
-                            sourceTimeStamp = item.sourceTimeStamp,
+                            url = item.url,
+                            timeStamp = item.sourceTimeStamp,
                             supplementalOverlays = mutableListOf()
                         )
                     )
@@ -268,7 +268,7 @@ class SmokeAtmosphereContourOverlay: AnimatedOverlay {
         }
     }
 
-    override fun layerCap(style: Style, layer: MapLayer): String? {
+    override fun layerCap(style: Style, layer: MapLayer): String {
         // "hillshade" is preferred when the style has it. The "road-primary" fallback is returned
         // without checking that it exists.
         return if (style.getLayer("hillshade") != null) "hillshade" else "road-primary"

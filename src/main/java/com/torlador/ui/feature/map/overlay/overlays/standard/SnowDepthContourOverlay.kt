@@ -44,7 +44,7 @@ class SnowDepthContourOverlay : StaticOverlay {
             source: TileSourceModel
         ) = SnowDepthContourOverlay().apply {
             // Standard fields
-            mapStandardProperties(this, source)
+            mapStandardProperties(source)
             // Legend and style fields
             legend = source.legend?.toOverlayLegend(stepStyle = OverlayStepStyle.Snow, unitStyle = OverlayUnitStyle.Snow)
             // A missing legend leaves this list empty rather than falling back to
@@ -57,7 +57,7 @@ class SnowDepthContourOverlay : StaticOverlay {
                 layerTimeStamp = contourTile.sourceTimeStamp
                 vectorTileLayerId = contourTile.sourceLayerId
                 // And create a supplemental overlay for labels
-                SnowDepthLabelOverlay.fromTile(contourTile, source, 0).takeIf { it.isValid }?.also {
+                SnowDepthLabelOverlay.fromTile(contourTile, source, 0).takeIf { it.isValid() }?.also {
                     supplementalOverlays.add(it)
                 }
             }
@@ -110,7 +110,7 @@ class SnowDepthContourOverlay : StaticOverlay {
      * This returns the id of the layer to insert under, so the fill sits below hillshade when the
      * style has it and below primary roads otherwise.
      */
-    override fun layerCap(style: Style, layer: MapLayer): String? {
+    override fun layerCap(style: Style, layer: MapLayer): String {
         // Use these overrides to have the overlay layer be under other features in mapbox rather than just under labels
         return if (style.getLayer("hillshade") == null) {
             "road-primary"
@@ -119,8 +119,8 @@ class SnowDepthContourOverlay : StaticOverlay {
         }
     }
 
-    override val isValid: Boolean
-        get() = isActive && vectorTileLayerId.isNotEmpty() && vectorFillStepsLight.isNotEmpty() && layerUrl.isNotEmpty()
+    override fun isValid(): Boolean =
+        isActive && vectorTileLayerId.isNotEmpty() && vectorFillStepsLight.isNotEmpty() && layerUrl.isNotEmpty()
 
     override val logEventName = "Toggle_Map_Overlay_Type"
     /**

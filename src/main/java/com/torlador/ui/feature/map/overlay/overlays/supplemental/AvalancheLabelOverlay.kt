@@ -44,8 +44,8 @@ class AvalancheLabelOverlay : SupplementalOverlay {
                 PropertyFactory.textOpacity(currentOpacity()),
                 PropertyFactory.textFont(MapConfig.Ui.symbolFonts.toTypedArray()),
                 PropertyFactory.textAllowOverlap(false),
-                PropertyFactory.textColor(getColorX(context, MapConfig.Ui.textFontColor)),
-                PropertyFactory.textHaloColor(getColorX(context, MapConfig.Ui.textHaloColor)),
+                PropertyFactory.textColor(context.getColorX(MapConfig.Ui.textFontColor)),
+                PropertyFactory.textHaloColor(context.getColorX(MapConfig.Ui.textHaloColor)),
                 PropertyFactory.textHaloWidth(1f),
                 PropertyFactory.textHaloBlur(0.5f),
                 PropertyFactory.textSize(13f)
@@ -131,7 +131,7 @@ class AvalancheLabelOverlay : SupplementalOverlay {
      * Holds construction time until fromTile sets the tile's timestamp.
      */
     override var layerTimeStamp = Date()
-    override var supplementalOverlays: List<SupplementalOverlay> = mutableListOf()
+    override var supplementalOverlays: MutableList<SupplementalOverlay> = mutableListOf()
     override var opacityOverride: Float? = null
     override var opacityDefault = 1f
     override var legend: OverlayLegend? = null

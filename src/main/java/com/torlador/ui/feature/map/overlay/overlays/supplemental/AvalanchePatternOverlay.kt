@@ -52,7 +52,7 @@ class AvalanchePatternOverlay : SupplementalOverlay {
     override var vectorTileLayerId = "avalanche"
     override var layerTimeStamp = Date()
 
-    override var supplementalOverlays: List<SupplementalOverlay> = mutableListOf()
+    override var supplementalOverlays: MutableList<SupplementalOverlay> = mutableListOf()
     override var opacityDefault = 0.8f
     override var opacityOverride: Float? = null
     override var legend: OverlayLegend? = null
@@ -63,7 +63,7 @@ class AvalanchePatternOverlay : SupplementalOverlay {
     /**
      * Returns "hillshade" when the style has that layer, otherwise "road-primary".
      */
-    override fun layerCap(style: Style, layer: MapLayer): String? {
+    override fun layerCap(style: Style, layer: MapLayer): String {
         return if (style.getLayer("hillshade") == null) {
             "road-primary"
         } else {

@@ -63,7 +63,7 @@ class LightningDensityLineOverlay : SupplementalOverlay {
 
     override var layerTimeStamp: Date = Date()
 
-    override var supplementalOverlays: List<SupplementalOverlay> = mutableListOf()
+    override var supplementalOverlays: MutableList<SupplementalOverlay> = mutableListOf()
 
     override var opacityDefault = 0.95f
 
@@ -93,7 +93,7 @@ class LightningDensityLineOverlay : SupplementalOverlay {
     }
 
 
-    override fun layerCap(style: Style, layer: MapLayer): String? {
+    override fun layerCap(style: Style, layer: MapLayer): String {
         return if (style.getLayer("hillshade") != null) {
             "hillshade"
         } else {

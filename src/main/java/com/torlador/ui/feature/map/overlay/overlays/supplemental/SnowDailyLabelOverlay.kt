@@ -35,7 +35,7 @@ class SnowDailyLabelOverlay : SupplementalOverlay {
      */
     override fun layerCap(
         style: Style, layer: MapLayer
-    ): String = topLayer(style)
+    ): String = style.topLayer()
 
     //endregion
 
@@ -108,7 +108,7 @@ class SnowDailyLabelOverlay : SupplementalOverlay {
         // Must name the layer inside the vector tiles that carries DN. fromTile replaces the
         // "snow-24h" default with the tile's sourceLayerId.
         setSourceLayer(vectorTileLayerId)
-        applyStandardTextProperties(this, context)
+        applyStandardTextProperties(context)
     }
 
     /**
@@ -301,7 +301,7 @@ class SnowDailyLabelOverlay : SupplementalOverlay {
     /**
      * Access the supplemental overlays.
      */
-    override var supplementalOverlays: List<SupplementalOverlay> = ArrayList()
+    override var supplementalOverlays: MutableList<SupplementalOverlay> = ArrayList()
 
     //endregion
 }

@@ -95,7 +95,7 @@ class SnowSeasonalLabelOverlay : SupplementalOverlay {
 
     override var layerTimeStamp: Date = Date()
 
-    override var supplementalOverlays: List<SupplementalOverlay> = ArrayList()
+    override var supplementalOverlays: MutableList<SupplementalOverlay> = ArrayList()
 
     override var opacityDefault: Float = 1.0f
 
@@ -105,8 +105,8 @@ class SnowSeasonalLabelOverlay : SupplementalOverlay {
      * A blank shortName, source layer or URL leaves nothing to draw, so such an overlay counts as
      * invalid.
      */
-    override val isValid: Boolean
-        get() = isActive && shortName.isNotEmpty() && vectorTileLayerId.isNotEmpty() && layerUrl.isNotEmpty()
+    override fun isValid(): Boolean =
+        isActive && shortName.isNotEmpty() && vectorTileLayerId.isNotEmpty() && layerUrl.isNotEmpty()
 
     /**
      * Reading either logging property always throws.

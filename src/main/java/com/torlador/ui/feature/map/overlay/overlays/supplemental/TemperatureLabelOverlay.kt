@@ -40,7 +40,7 @@ import java.util.Date
 class TemperatureLabelOverlay : SupplementalOverlay {
 
     override fun layerCap(style: Style, layer: MapLayer): String {
-        return topLayer(style)
+        return style.topLayer()
     }
 
     /**
@@ -89,8 +89,8 @@ class TemperatureLabelOverlay : SupplementalOverlay {
                     textFont(MapConfig.Ui.symbolFonts.toTypedArray()),
                     textAllowOverlap(false),
                     textIgnorePlacement(false),
-                    textColor(getColorX(context, MapConfig.Ui.textFontColor)),
-                    textHaloColor(getColorX(context, MapConfig.Ui.textHaloColor)),
+                    textColor(context.getColorX(MapConfig.Ui.textFontColor)),
+                    textHaloColor(context.getColorX(MapConfig.Ui.textHaloColor)),
                     textHaloWidth(1f),
                     textSize(interpolate(linear(), zoom(), *styleStops.toTypedArray()))
             )

@@ -71,7 +71,7 @@ class WindGustLabelOverlay : SupplementalOverlay {
     override var credit: String = ""
     override var sortWeight: Int = 0
 
-    override fun layerCap(style: Style, layer: MapLayer): String? = style.topLayer()
+    override fun layerCap(style: Style, layer: MapLayer): String = style.topLayer()
 
     /**
      * layerUrl starts empty, so an instance is valid only once a URL is set, as fromTile does.
@@ -109,7 +109,7 @@ class WindGustLabelOverlay : SupplementalOverlay {
                 // This selects the layer inside the vector tile. fromTile replaces the default
                 // with the tile's sourceLayerId.
                 sourceLayer = vectorTileLayerId
-                applyStandardTextProperties(this, context)
+                applyStandardTextProperties(context)
             }
 
     /**
