@@ -24,6 +24,8 @@ done
 for dir in "$aars"/*/; do
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    # Kotlin module files of two versions of one library share a name (rxbinding 3 and 4): keep each under its AAR's name.
+    [ -f "$jar" ] && for m in $(unzip -Z1 "$jar" 'META-INF/*.kotlin_module' 2>/dev/null); do unzip -p "$jar" "$m" > "$target/classes/META-INF/$(basename "$dir")_$(basename "$m")"; done
     # SmartLocation's own rx package is built on RxJava 1; the app's stand-in (stubs/, RxJava 2) replaces it.
     rm -rf "$target/classes/io/nlopez/smartlocation/rx"
   done

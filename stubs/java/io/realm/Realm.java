@@ -14,12 +14,7 @@ public class Realm implements Closeable {
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
 
-    private final RealmConfiguration configuration;
     private boolean closed;
-
-    private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
-    }
 
     public interface Transaction {
         void execute(Realm realm);
@@ -39,20 +34,12 @@ public class Realm implements Closeable {
         defaultConfiguration = configuration;
     }
 
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
-    }
-
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
             if (applicationContext == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
             throw new IllegalStateException("No default RealmConfiguration was found. Call setDefaultConfiguration() first");
         }
-        return new Realm(defaultConfiguration);
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
+        return new Realm();
     }
 
     static void checkInTransaction() {
@@ -148,15 +135,6 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         return copy(objects, true);
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkOpen();
-        RealmObject.deleteAll(RealmStore.INSTANCE.all(clazz));
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     // An open write transaction of this instance is cancelled, as Realm does.

@@ -21,10 +21,6 @@ public class RealmList<E> extends ArrayList<E> {
         return new RealmQuery<>(() -> new ArrayList<>(this));
     }
 
-    public RealmResults<E> sort(String field) {
-        return where().sort(field).findAll();
-    }
-
     public RealmResults<E> sort(String field, Sort sortOrder) {
         return where().sort(field, sortOrder).findAll();
     }

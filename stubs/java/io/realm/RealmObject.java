@@ -33,8 +33,4 @@ public abstract class RealmObject implements RealmModel {
     public final boolean isValid() {
         return !deleted;
     }
-
-    public boolean isManaged() {
-        return managed;
-    }
 }

@@ -71,32 +71,12 @@ public class RealmQuery<E> {
         return where(field, v -> compare(v, value) == 0);
     }
 
-    public RealmQuery<E> notEqualTo(String field, @Nullable String value) {
-        return where(field, v -> compare(v, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String field, @Nullable Long value) {
-        return where(field, v -> compare(v, value) != 0);
-    }
-
     public RealmQuery<E> notEqualTo(String field, @Nullable Double value) {
         return where(field, v -> compare(v, value) != 0);
     }
 
     public RealmQuery<E> lessThan(String field, Date value) {
         return where(field, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThan(String field, long value) {
-        return where(field, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> greaterThan(String field, Date value) {
-        return where(field, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String field, long value) {
-        return where(field, v -> v != null && compare(v, value) > 0);
     }
 
     public RealmQuery<E> contains(String field, String value) {
@@ -108,10 +88,6 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> in(String field, @Nullable Long[] values) {
-        return inValues(field, values);
-    }
-
-    public RealmQuery<E> in(String field, @Nullable Integer[] values) {
         return inValues(field, values);
     }
 
@@ -149,9 +125,5 @@ public class RealmQuery<E> {
     public E findFirst() {
         RealmResults<E> all = findAll();
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public long count() {
-        return findAll().size();
     }
 }

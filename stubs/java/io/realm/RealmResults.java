@@ -28,10 +28,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return new RealmQuery<>(() -> snapshot);
     }
 
-    public RealmResults<E> sort(String field) {
-        return where().sort(field).findAll();
-    }
-
     public RealmResults<E> sort(String field, Sort sortOrder) {
         return where().sort(field, sortOrder).findAll();
     }

@@ -35,6 +35,10 @@ class Span(val parent: Span? = null) : SpannableStringBuilder() {
         append(Span(this).apply(init).build())
     }
 
+    fun span(text: CharSequence, style: Span, init: Span.() -> Unit = {}): Span = apply {
+        append(Span(this).apply { this.text = text; this.style = style }.apply(init).build())
+    }
+
     internal fun build(): Span {
         insert(0, text)
         if (isEmpty()) return this

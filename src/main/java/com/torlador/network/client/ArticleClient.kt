@@ -40,7 +40,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
                 realm.copyToRealmOrUpdate(articles)
                 realm.commitTransaction()
                 // View models are built here, before the finally block closes the realm.
-                articles.map { it.toMappedViewModel<ArticleModel>() }
+                articles.map { it.toMappedViewModel() }
             } catch (e: Throwable) {
                 // Rolls back partial writes, then rethrows so the failure reaches call instead of
                 // returning a result.
@@ -68,7 +68,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
                 val article = Article.map(realm, response)
                 realm.copyToRealmOrUpdate(article)
                 realm.commitTransaction()
-                article.toMappedViewModel<ArticleModel>()
+                article.toMappedViewModel()
             } catch (e: Throwable) {
                 realm.cancelTransaction()
                 logNetworkMappingException(e)
@@ -89,7 +89,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
                 val article = Article.map(realm, response)
                 realm.copyToRealmOrUpdate(article)
                 realm.commitTransaction()
-                article.toMappedViewModel<ArticleModel>()
+                article.toMappedViewModel()
             } catch (e: Throwable) {
                 realm.cancelTransaction()
                 logNetworkMappingException(e)

@@ -145,7 +145,7 @@ class AuthClient @Inject constructor() : BaseClient() {
                 realm.commitTransaction()
                 // The model is built after the commit but before the finally block closes the
                 // realm.
-                userModel = dbUser.toMappedViewModel<UserModel>()
+                userModel = dbUser.toMappedViewModel()
             } catch (e: Throwable) {
                 realm.cancelTransaction()
                 logNetworkMappingException(e)

@@ -26,7 +26,7 @@ class BaseCampClient @Inject constructor() : BaseClient() {
          * Fetch the base camp.
          */
         @GET("basecamp")
-        suspend fun fetchBaseCamp(@QueryMap params: Map<String, Any>): BaseCampResult
+        suspend fun fetchBaseCamp(@QueryMap params: @JvmSuppressWildcards Map<String, Any>): BaseCampResult
     }
 
     // region Base Camp

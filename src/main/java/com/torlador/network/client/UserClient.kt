@@ -48,7 +48,7 @@ class UserClient @Inject constructor() : BaseClient() {
 
     interface UserService {
         @POST("user/info")
-        suspend fun updateUser(@Body params: Map<String, Any>): UserResult
+        suspend fun updateUser(@Body params: @JvmSuppressWildcards Map<String, Any>): UserResult
 
         @GET("user/info")
         suspend fun fetchUser(): UserResult
@@ -58,7 +58,7 @@ class UserClient @Inject constructor() : BaseClient() {
 
         @GET("user")
         suspend fun fetchUserNeueBackground(
-            @HeaderMap headerMap: Map<String, Any>,
+            @HeaderMap headerMap: @JvmSuppressWildcards Map<String, Any>,
             @QueryMap standardParams: Map<String, String>,
         ): UserParentResult
 

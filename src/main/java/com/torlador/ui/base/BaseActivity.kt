@@ -110,7 +110,7 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
         setSupportActionBar(toolbar)
         toolbar?.navigationIcon = getDrawableX(R.drawable.ic_chevron_down_white)
         toolbar?.setNavigationOnClickListener {
-            finish(option = AnimationOption.UpDown)
+            finish(AnimationOption.UpDown)
         }
     }
 
@@ -199,7 +199,7 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
         return when (item.itemId) {
             // Home consumes the event and finishes with the left-right animation, unlike the
             // up-down one used by setupBackToolbar.
-            android.R.id.home -> { finish(option = AnimationOption.LeftRight); true }
+            android.R.id.home -> { finish(AnimationOption.LeftRight); true }
             else -> super.onOptionsItemSelected(item)
         }
     }

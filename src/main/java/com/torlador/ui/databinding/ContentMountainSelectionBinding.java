@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torlador.ui.R;
-import com.torlador.ui.feature.mountain.MountainSelectionSearchViewHeader;
+import com.torlador.ui.feature.location.MountainSelectionSearchViewHeader;
 import com.torlador.ui.view.swiperefresh.ColoredRefreshLayout;
 
 /**

@@ -120,7 +120,7 @@ fun Activity.showAlert(
   dialog.show()
 }
 
-fun Activity.handleApiError(error: ApiResult.Error<Empty>) {
+fun Activity.handleApiError(error: ApiResult.Error) {
   // "Unknown Error" covers both a missing error body and a null display message.
   val errMsg = error.error?.displayError() ?: "Unknown Error"
   showToast(errMsg, ToastType.Error)
@@ -283,7 +283,7 @@ fun Activity.launchUrl(url: String, isThemed: Boolean) {
     if (isThemed)
       // Only the launched uri gets the themed query. Analytics logs the plain url, even when no
       // browser could be launched.
-      customTabsIntent.launchUrl(this, Uri.parse(themedQueryString(url, resources)))
+      customTabsIntent.launchUrl(this, Uri.parse(url.themedQueryString(resources)))
     else
       customTabsIntent.launchUrl(this, Uri.parse(url))
   } catch (e: ActivityNotFoundException) {

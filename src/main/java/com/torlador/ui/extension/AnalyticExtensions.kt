@@ -23,17 +23,17 @@ fun currentUserState(): AnalyticsUserState {
     val userId = UserSettings.userId
     return if (!RepositoryProvider.user.isLoggedIn) {
         AnalyticsUserState(
-            userStatus = AnalyticsUserStatus.None,
+            status = AnalyticsUserStatus.None,
             userId = userId
         )
     } else if (RepositoryProvider.user.isProMember) {
         AnalyticsUserState(
-            userStatus = AnalyticsUserStatus.AllAccess,
+            status = AnalyticsUserStatus.AllAccess,
             userId = userId
         )
     } else {
         AnalyticsUserState(
-            userStatus = AnalyticsUserStatus.Free,
+            status = AnalyticsUserStatus.Free,
             userId = userId
         )
     }
@@ -52,7 +52,7 @@ fun DialogFragment.logScreen(
         // The named arguments screenParams and userState match no parameter of this wrapper, so
         // this call cannot resolve back to it. The user state is read on the IO thread when the
         // coroutine runs, not when the caller asked.
-        logScreen(screenId = screenId, screenParams = params, userState = currentUserState())
+        logScreen(screenId = screenId, params = params, userState = currentUserState())
     }
 
 fun Fragment.logScreen(
@@ -60,7 +60,7 @@ fun Fragment.logScreen(
     params: Map<String, String> = emptyMap()
 ): Job = viewLifecycleOwner.lifecycleScope
     .launch(Dispatchers.IO) {
-        logScreen(screenId = screenId, screenParams = params, userState = currentUserState())
+        logScreen(screenId = screenId, params = params, userState = currentUserState())
     }
 
 /**
@@ -71,7 +71,7 @@ fun FragmentActivity.logScreen(
     params: Map<String, String> = emptyMap()
 ): Job = lifecycleScope
     .launch(Dispatchers.IO) {
-        logScreen(screenId = screenId, screenParams = params, userState = currentUserState())
+        logScreen(screenId = screenId, params = params, userState = currentUserState())
     }
 
 fun DialogFragment.logEvent(
@@ -79,7 +79,7 @@ fun DialogFragment.logEvent(
     params: Map<String, String> = emptyMap()
 ): Job = viewLifecycleOwner.lifecycleScope
     .launch(Dispatchers.IO) {
-        logEvent(eventId = eventId, eventParams = params, userState = currentUserState())
+        logEvent(eventId = eventId, params = params, userState = currentUserState())
     }
 
 fun Fragment.logEvent(
@@ -87,7 +87,7 @@ fun Fragment.logEvent(
     params: Map<String, String> = emptyMap()
 ): Job = viewLifecycleOwner.lifecycleScope
     .launch(Dispatchers.IO) {
-        logEvent(eventId = eventId, eventParams = params, userState = currentUserState())
+        logEvent(eventId = eventId, params = params, userState = currentUserState())
     }
 
 fun FragmentActivity.logEvent(
@@ -95,7 +95,7 @@ fun FragmentActivity.logEvent(
     params: Map<String, String> = emptyMap()
 ): Job = lifecycleScope
     .launch(Dispatchers.IO) {
-        logEvent(eventId = eventId, eventParams = params, userState = currentUserState())
+        logEvent(eventId = eventId, params = params, userState = currentUserState())
     }
 
 /**
@@ -110,13 +110,13 @@ fun DialogFragment.logEvent(
         if (eventNameOverride != null) {
             logEvent(
                 eventId = eventNameOverride,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         } else {
             logEvent(
                 eventId = loggable.logEventName,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         }
@@ -130,13 +130,13 @@ fun Fragment.logEvent(
         if (eventNameOverride != null) {
             logEvent(
                 eventId = eventNameOverride,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         } else {
             logEvent(
                 eventId = loggable.logEventName,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         }
@@ -150,13 +150,13 @@ fun FragmentActivity.logEvent(
         if (eventNameOverride != null) {
             logEvent(
                 eventId = eventNameOverride,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         } else {
             logEvent(
                 eventId = loggable.logEventName,
-                eventParams = loggable.logParams,
+                params = loggable.logParams,
                 userState = currentUserState()
             )
         }

@@ -47,7 +47,7 @@ fun Context.showOverflowMenu(
             menuBuilder.visibleItems.forEach { menuItemImpl ->
                 menuItemImpl.icon?.run {
                     // 10dp on each side, truncated to whole pixels.
-                    val paddingPx = dpToPx(10f).toInt()
+                    val paddingPx = 10f.dpToPx().toInt()
                     menuItemImpl.icon = InsetDrawable(this, paddingPx, 0, paddingPx, 0)
                 }
             }

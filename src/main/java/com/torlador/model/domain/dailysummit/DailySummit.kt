@@ -19,8 +19,8 @@ open class DailySummit : RealmObject(), ViewModelMappable<DailySummitModel> {
             responses.mapTo(RealmList()) { map(realm, it) }
 
         /**
-         * Upserts by id inside the caller's write transaction; fields the response leaves null keep
-         * their stored values where noted.
+         * Upserts by id inside the caller's write transaction; coordinates and sort order keep their
+         * stored values when the response leaves them out.
          */
         @Throws(Exception::class)
         override fun map(realm: Realm, response: DailySummitResult): DailySummit =

@@ -307,16 +307,16 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
             return
         }
 
-        intent.data.logDebug()
+        intent.data?.logDebug()
 
         // The flag defaults to true when the extra or the whole extras bundle is missing, so links
         // arriving from outside the app rebuild the back stack under MainActivity. Only callers of
         // intent() can ask for a single screen instead.
         val clearToRoot = intent.extras?.getBoolean(PARAM_CLEAR_TO_ROOT, true) ?: true
-        val firstCompoenent = intent.data.pathSegments?.firstOrNull()?.lowercase(Locale.getDefault())
+        val firstCompoenent = intent.data?.pathSegments?.firstOrNull()?.lowercase(Locale.getDefault())
         // Every segment after the first is lowercased, so routers must match lowercase literals.
         // For example, /News/Article/ABC gives "news" and ["article", "abc"].
-        val components = intent.data.pathSegments?.drop(1)?.map { item -> item.lowercase(Locale.getDefault()) } ?: emptyList() // Exclude First Item
+        val components = intent.data?.pathSegments?.drop(1)?.map { item -> item.lowercase(Locale.getDefault()) } ?: emptyList() // Exclude First Item
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
         when (firstCompoenent) {
@@ -344,7 +344,7 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
     private fun handleContentUrl(components: List<String>, clearToRoot: Boolean) {
         // A logged-out user sees Get Started for any content link, and the router is never called,
         // so no content observer fires.
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
         contentRouterViewModel.handleUrl(components, clearToRoot)
     }
 
@@ -352,31 +352,31 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
     private fun handleExploreUrl(components: List<String>, clearToRoot: Boolean) {
         // Same login check as the other routes. Without it, the router would try to open signed-in
         // screens.
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
 
         exploreRouterViewModel.handleUrl(components, clearToRoot)
     }
 
     private fun handleAvalancheUrl(components: List<String>, clearToRoot: Boolean) {
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
 
         avalancheRouterViewModel.handleUrl(components, clearToRoot)
     }
 
     private fun handleDailyReadUrl(components: List<String>, clearToRoot: Boolean) {
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
 
         dailyReadRouterViewModel.handleUrl(components, clearToRoot)
     }
 
     private fun handleLocationUrl(components: List<String>, clearToRoot: Boolean) {
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
 
         locationRouterViewModel.handleUrl(components, clearToRoot)
     }
 
     private fun handleMapUrl(components: List<String>, clearToRoot: Boolean) {
-        if (RepositoryProvider.user.isLoggedIn().not()) return handleGetStarted()
+        if (RepositoryProvider.user.isLoggedIn.not()) return handleGetStarted()
 
         mapRouterViewModel.handleUrl(components, clearToRoot)
     }
@@ -388,7 +388,7 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
     private fun handleDefault() {
         LogManager.logDebug("Launching `Default` Deep Link")
 
-        if (RepositoryProvider.user.isLoggedIn()) {
+        if (RepositoryProvider.user.isLoggedIn) {
             launchAndReplace(mainIntent(MainSegment.Favorites))
         } else {
             handleGetStarted()
@@ -403,18 +403,18 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
      * The single-intent and array overloads both default to the alpha animation.
      */
     private fun launchAndReplace(intent: Intent, animationOption: AnimationOption = AnimationOption.Alpha) =
-        replaceActivity(this, intent, animationOption)
+        replaceActivity(intent, animationOption)
 
     private fun launchAndReplace(intent: Array<Intent>, animationOption: AnimationOption = AnimationOption.Alpha) =
-        replaceActivities(this, intent, animationOption)
+        replaceActivities(intent, animationOption)
 
     /**
      * The start must come before the finish, since the finish passes the same animation option for
      * the exit.
      */
     private fun launchSingle(intent: Intent, animationOption: AnimationOption = AnimationOption.Alpha) {
-        startActivity(this, intent, animationOption)
-        finish(this, animationOption)
+        startActivity(intent, animationOption)
+        finish(animationOption)
     }
 
     private fun mainIntent(initialSegment: MainSegment) =
@@ -448,6 +448,6 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
          */
         @Suppress("SameParameterValue")
         internal fun start(activity: Activity, uri: Uri, clearToRoot: Boolean, animationOption: AnimationOption) =
-            startActivity(activity, intent(activity, uri, clearToRoot), animationOption)
+            activity.startActivity(intent(activity, uri, clearToRoot), animationOption)
     }
 }

@@ -3,7 +3,7 @@ package com.torlador.ui.feature.applinks
 import java.util.regex.Pattern
 
 data class UrlRoute(
-        val requiresAuthentication: Boolean,
+        val rejectSubscriptionPage: Boolean,
         val successUrls: List<String>,
         val failUrls: List<String>,
         val regex: String

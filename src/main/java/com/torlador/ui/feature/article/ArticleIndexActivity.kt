@@ -98,19 +98,19 @@ class ArticleIndexActivity : Hilt_ArticleIndexActivity(R.layout.activity_article
             // The article list is empty in this branch, so emptyCount is always 0.
             val adapter = EmptyAdapter(
                 hasContent = hasContent,
-                emptyCount = viewModel.articles.size,
+                contentCount = viewModel.articles.size,
                 EmptyActionBundle(
-                    drawable = R.drawable.ic_article_large,
-                    message = "Unable to find any articles",
+                    imageRes = R.drawable.ic_article_large,
+                    text = "Unable to find any articles",
                     null,
-                    mergeStatusEmpty = true
+                    fullHeight = true
                 )
             )
             concatAdapter.addAdapter(adapter)
         } else {
             val adapter = ArticleLargeImageAdapter(
                 hasContent = hasContent,
-                dataSet = viewModel.articles
+                articles = viewModel.articles
             )
             // Each rebuild creates a new adapter and click subscription. The disposable is added
             // to observers alongside the earlier ones.

@@ -48,7 +48,7 @@ class ArticleIndexViewModel @Inject constructor(
     private fun fetchRemote() {
         _fetchState.value = ApiState.Dispatch
         viewModelScope.launch(Dispatchers.IO) {
-            val response = client.fetchArticles(pageSize = 25)
+            val response = client.fetchArticles(limit = 25)
             // LiveData.value may only be set on the main thread, so the result is switched back
             // from IO first.
             withContext(Dispatchers.Main) {

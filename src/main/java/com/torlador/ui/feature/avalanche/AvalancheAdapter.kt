@@ -136,7 +136,7 @@ class AvalancheAdapter(private val hasContent: Boolean, private var avalancheZon
         }
 
         private fun refreshOutdated(forecast: AvalancheForecastModel) {
-            if (forecast.isMostRecent()) {
+            if (forecast.isMostRecent) {
                 outdatedBinding.avalancheOutdatedText.visibility = View.GONE
                 // Clears the text so a reused row does not keep the previous warning span.
                 outdatedBinding.avalancheOutdatedText.setText("")

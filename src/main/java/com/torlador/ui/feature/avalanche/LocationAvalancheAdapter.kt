@@ -276,7 +276,7 @@ class LocationAvalancheAdapter(
         }
 
         private fun refreshOutdated(avalancheForecast: AvalancheForecastModel) {
-            if (avalancheForecast.isMostRecent()) {
+            if (avalancheForecast.isMostRecent) {
                 outdatedBinding.avalancheOutdatedText.visibility = View.GONE
                 // The text is cleared as well as hidden, so reused views carry no stale span.
                 outdatedBinding.avalancheOutdatedText.text = ""
@@ -352,7 +352,7 @@ class LocationAvalancheAdapter(
             }
         }
 
-        private fun refreshDates(avalancheForecast: AvalancheForecastModel, timeZoneIdentifier: String?) {
+        private fun refreshDates(avalancheForecast: AvalancheForecastModel, timeZoneIdentifier: String) {
             // Without dates the whole date block is hidden. When present, the issued line is
             // always shown, and the valid-until line only when that date exists.
             if (avalancheForecast.hasDates()) {

@@ -192,10 +192,10 @@ internal class BaseCampAdapter(
         private fun refreshTrailConditions(listener: ConditionsBannerDelegate?, mountain: MountainModel, currentUser: UserModel?) {
             if (mountain.shouldShowTrailConditions()) {
                 binding.itemBaseCampConditionsBanner.setupView(
-                    delegate = listener,
+                    listener = listener,
                     mountain = mountain,
-                    isPro = currentUser?.isProMember ?: false,
-                    displayRoundStyle = ConditionsBanner.RoundStyle.None
+                    isProMember = currentUser?.isProMember ?: false,
+                    roundStyle = ConditionsBanner.RoundStyle.None
                 )
                 binding.itemBaseCampConditionsBanner.visibility = View.VISIBLE
             } else {
@@ -212,10 +212,10 @@ internal class BaseCampAdapter(
                 if (forecastEntries.isEmpty()) View.VISIBLE else View.GONE
 
             val forecastAdapter = MountainForecastAdapter(
-                fiveDayMode = true,
-                isPro = currentUser?.isProMember ?: false,
-                forecastEntries = forecastEntries,
-                highlightForecastIndex = null,
+                hasContent = true,
+                isProMember = currentUser?.isProMember ?: false,
+                forecasts = forecastEntries,
+                selectedIndex = null,
                 dayDateFormatter = dayDateFormatter
             )
 

@@ -147,7 +147,7 @@ class BaseCampFragment : Hilt_BaseCampFragment(R.layout.fragment_base_camp),
     // view is destroyed.
     viewModel.fetchState.observe(viewLifecycleOwner, fetchObserver)
     binding.baseCampSwipeRefresh.setOnRefreshListener(this)
-    binding.baseCampRecycler.recycler.applyConcatRecyclerSetup()
+    applyConcatRecyclerSetup(binding.baseCampRecycler.recycler)
   }
 
   override fun onNetworkStateChanged(isConnected: Boolean) {

@@ -165,8 +165,8 @@ class BaseCampMapActivity :
         val fiveDayForecast = location.fiveDayForecast()
         val item = ExploreMountainAdapter(
             true, location, fiveDayForecast,
-            activeEntityDelegate.isLoadingActiveEntity(),
-            currentUserViewModel = RepositoryProvider.user.currentUserViewModel()
+            activeEntityDelegate.isLoadingActiveEntity,
+            currentUser = RepositoryProvider.user.currentUserViewModel()
         ).also {
             // A tap on the card body opens the detail screen at forecast index 0. A tap on a
             // forecast cell passes that cell's index.
@@ -182,7 +182,7 @@ class BaseCampMapActivity :
         { zone, forecast ->
             val item = AvalancheAdapter(
                 true, zone, forecast,
-                activeEntityDelegate.isLoadingActiveEntity()
+                activeEntityDelegate.isLoadingActiveEntity
             ).also {
                 // This subscription is kept in `observers`. The location card's subscriptions
                 // above are not.
@@ -292,13 +292,13 @@ class BaseCampMapActivity :
         locationDelegate = MapLocationDelegate()
         activeEntityDelegate = ActiveEntityDelegate()
         activeEntityDelegate.initialize(
-            activeEntityRecyclerView = binding.baseMapRecycler,
-            parentOnClickListener = this,
-            compositeDisposable = null,
-            locationClient = viewModel.mountainClient,
+            recycler = binding.baseMapRecycler,
+            listener = this,
+            activeEntity = null,
+            mountainClient = viewModel.mountainClient,
             avalancheClient = viewModel.avalancheClient,
-            activeLocationUiHandler = activeLocationUiHandler,
-            activeAvalancheUiHandler = activeAvalancheUiHandler,
+            locationHandler = activeLocationUiHandler,
+            avalancheHandler = activeAvalancheUiHandler,
         )
     }
 
@@ -371,15 +371,15 @@ class BaseCampMapActivity :
             setup(
                 context = this@BaseCampMapActivity,
                 listener = this@BaseCampMapActivity,
-                style = this@BaseCampMapActivity,
-                overlaySelectionView = binding.baseMapOverlaySelectionView,
-                legendView = binding.baseMapLegend,
-                opacityView = binding.baseMapOpacityView,
+                styleListener = this@BaseCampMapActivity,
+                mapOverlaySelectionView = binding.baseMapOverlaySelectionView,
+                mapLegendView = binding.baseMapLegend,
+                mapOpacityView = binding.baseMapOpacityView,
             )
         }
         // `map` is assigned only after every delegate is wired up, so the `map != null` checks
         // elsewhere imply the delegates are ready.
-        locationDelegate.initialize(mapboxMap = mapboxMap)
+        locationDelegate.initialize(map = mapboxMap)
         activeEntityDelegate.setMapDelegate(mapDelegate)
         // `refreshUi`, `onStyleLoaded` and the map-options result all do nothing until this flag
         // is set and `map` is assigned.
@@ -508,8 +508,8 @@ class BaseCampMapActivity :
         // change.
         mapOptionsResult.launch(
             MapOptionsActivity.intent(
-                this, displayLayers = true,
-                displayOverlays = true
+                this, isOverlayShown = true,
+                isFilterShown = true
             ),
             AnimationOption.UpDown.compatAnimation(this)
         )
@@ -538,8 +538,8 @@ class BaseCampMapActivity :
 
     fun handleActiveEntityAvalancheClick(zoneId: Long, forecastId: Long?) {
         AvalancheZoneActivity.start(
-            this@BaseCampMapActivity, zoneId = zoneId,
-            forecastId = forecastId, isFavorite = true
+            this@BaseCampMapActivity, avalancheZoneId = zoneId,
+            avalancheForecastId = forecastId, navigateBack = true
         )
     }
 

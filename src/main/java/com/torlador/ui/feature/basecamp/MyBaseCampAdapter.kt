@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalrano.android.core.unit.UnitType
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torlador.model.domain.mountain.MountainModel
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemMyBaseCampBinding
@@ -54,13 +54,13 @@ class MyBaseCampAdapter(
         holder.bind(mountain, UnitType.current(), isEditMode = isEditMode)
 
         // Click on the item
-        RxView.clicks(holder.binding.root)
+        holder.binding.root.clicks()
             .map { mountain.id }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mountainItemClickSubject)
 
         // Click to delete
-        RxView.clicks(holder.binding.itemMyBaseCampDeleteButton)
+        holder.binding.itemMyBaseCampDeleteButton.clicks()
             .map { mountain.id }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mountainItemDeleteClickSubject)

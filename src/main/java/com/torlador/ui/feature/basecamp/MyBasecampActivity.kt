@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torlador.model.FetchType
@@ -67,7 +69,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
 
             }
             is ApiState.Error -> {
-                onApiError(apiError = response.error)
+                onApiError(error = response.error)
             }
             is ApiState.Complete -> {
                 onApiComplete(progressBar = binding.myBaseCampRecycler.mergeProgress.progressBar)
@@ -134,7 +136,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(toolbar = binding.myBaseCampToolbar.toolbar, hasBackButton = true)
+        setupToolbar(toolbar = binding.myBaseCampToolbar.toolbar, isHomeUpEnabled = true)
 
         initialize()
     }
@@ -154,7 +156,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
 
         binding.myBaseCampSwipeRefresh.setOnRefreshListener(this)
 
-        binding.myBaseCampRecycler.recycler.applyConcatRecyclerSetup()
+        applyConcatRecyclerSetup(binding.myBaseCampRecycler.recycler)
 
         itemTouchHelper =
             ItemTouchHelper(touchHelperCallback).apply {
@@ -279,7 +281,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
     ///   Action Methods   ///
 
     private fun handleMountainItemClick(mountainId: Long) {
-        MountainDetailActivity.start(context = this, mountainId = mountainId, 0)
+        MountainDetailActivity.start(this, mountainId, 0)
     }
 
     private fun handleDeleteMountainItemClick(mountainId: Long) {
@@ -288,7 +290,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
         val mountainIds = viewModel.mountains.map { it.id }
 
         viewModel.deleteFavorite(
-            mountainId = mountainId,
+            id = mountainId,
             position = mountainIds.indexOf(mountainId)
         )
     }
@@ -300,14 +302,14 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
         favoriteSelectionResult.launch(
             MountainSelectionActivity.intent(
                 context = this,
-                mountainIds = ArrayList(mountainIds)
+                selectedIds = ArrayList(mountainIds)
             ),
             AnimationOption.UpDown.compatAnimation(this)
         )
     }
 
     private fun fetchContent(fetchType: FetchType) {
-        viewModel.fetch(fetchParams = fetchType)
+        viewModel.fetch(fetchType = fetchType)
     }
 
     private fun persistContent() {
@@ -337,22 +339,22 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
             if (viewModel.mountains.isEmpty()) {
                 addAdapter(
                     EmptyAdapter(
-                        apiRefreshed = hasContent,
-                        itemCount = viewModel.mountains.size,
-                        emptyActionBundle = EmptyActionBundle(
-                            mediaRes = R.drawable.ic_mountain_empty,
-                            title = "You have no favorite locations",
-                            summary = null,
-                            showHeader = true
+                        hasContent = hasContent,
+                        contentCount = viewModel.mountains.size,
+                        bundle = EmptyActionBundle(
+                            imageRes = R.drawable.ic_mountain_empty,
+                            text = "You have no favorite locations",
+                            buttonText = null,
+                            fullHeight = true
                         )
                     )
                 )
             } else {
                 val adapter =
                     MyBaseCampAdapter(
-                        apiRefreshed = hasContent,
-                        baseCampItems = viewModel.mountains,
-                        isEditing = viewModel.isEditing
+                        hasContent = hasContent,
+                        mountains = viewModel.mountains,
+                        isEditMode = viewModel.isEditing
                     ).apply {
                         observers.add(mountainItemClickEvent().subscribe {
                             handleMountainItemClick(it)

@@ -66,7 +66,7 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
           binding.itemDailyReadLockBadge.setCompoundDrawablesWithIntrinsicBounds(itemView.getDrawableX(R.drawable.ic_lock_open_small), null, null, null)
           binding.itemDailyReadLockBadge.visibility = View.VISIBLE
         }
-        dailyRead?.limit == DailyReadLimit.AllAccess && !RepositoryProvider.user.isProMember() -> {
+        dailyRead?.limit == DailyReadLimit.AllAccess && !RepositoryProvider.user.isProMember -> {
           binding.itemDailyReadLockBadge.text = "All-Access"
           binding.itemDailyReadLockBadge.setCompoundDrawablesWithIntrinsicBounds(itemView.getDrawableX(R.drawable.ic_lock_white_small), null, null, null)
           binding.itemDailyReadLockBadge.visibility = View.VISIBLE

@@ -66,7 +66,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
             }
             is ApiState.Error -> {
                 dismissProgress()
-                handleApiError(this, it.error)
+                handleApiError(it.error)
             }
             else -> {
                 // Do nothing
@@ -227,7 +227,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
                             loadPost()
                         }
                         is ApiResult.Error -> {
-                            handleApiError(this@DailyReadDetailActivity, response)
+                            handleApiError(response)
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
                             loadPost()
                         }
                         is ApiResult.Error -> {
-                            handleApiError(this@DailyReadDetailActivity, response)
+                            handleApiError(response)
                         }
                     }
                 }
@@ -377,8 +377,8 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
 
             // Other in-app links open through the app link screen without requiring login.
             UrlRouter.canRouteUrl(uri) -> {
-                startActivity(this,
-                    BaseAppLinkActivity.intent(this, uri, loggedInRequired = false),
+                startActivity(
+                    BaseAppLinkActivity.intent(this, uri, clearToRoot = false),
                     AnimationOption.None)
             }
 
@@ -441,8 +441,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
          * Start the activity with the provided context
          */
         internal fun start(context: Activity, dailyReadId: Long, postIdOverride: Long = -1L) {
-            startActivity(
-                context,
+            context.startActivity(
                 intent(context, dailyReadId, postIdOverride),
                 AnimationOption.UpDown
             )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemEmptyActionBinding
 import com.torlador.ui.model.LayoutIdentifiable
@@ -45,12 +45,12 @@ class EmptyActionAdapter(
         holder.bind(bundle)
 
         // Each click emits the holder itself, not a position, into the adapter-wide subject.
-        RxView.clicks(holder.binding.itemEmptyActionButton)
+        holder.binding.itemEmptyActionButton.clicks()
             .map { holder }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(emptyItemClickSubject)
 
-        RxView.clicks(holder.binding.itemEmptySubActionButton)
+        holder.binding.itemEmptySubActionButton.clicks()
             .map { holder }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(emptySubItemClickSubject)

@@ -19,31 +19,31 @@ class EmptyActionViewHolder(
      */
     fun bind(bundle: EmptyActionBundle?) {
         bundle?.imageRes?.let {
-            itemView.findViewById<AppCompatImageView>(R.id.item_empty_action_image)
+            itemView.requireViewById<AppCompatImageView>(R.id.item_empty_action_image)
                 .setImageResource(it)
         } ?: run {
-            itemView.findViewById<AppCompatImageView>(R.id.item_empty_action_image)
+            itemView.requireViewById<AppCompatImageView>(R.id.item_empty_action_image)
                 .setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(bundle?.text)) {
-            itemView.findViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
+            itemView.requireViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
                 text = bundle?.text ?: ""
             }
         } else {
-            itemView.findViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
+            itemView.requireViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
                 text = ""
             }
         }
 
         // With no button text the button is GONE, not blank, so it takes no space.
         if (!TextUtils.isEmpty(bundle?.buttonText)) {
-            itemView.findViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
+            itemView.requireViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
                 text = bundle?.buttonText ?: ""
                 visibility = View.VISIBLE
             }
         } else {
-            itemView.findViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
+            itemView.requireViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
                 text = ""
                 visibility = View.GONE
             }

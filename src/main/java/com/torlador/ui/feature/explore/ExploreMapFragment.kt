@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalrano.android.core.location.extension.requestLocationPermissions
 import com.zalrano.android.core.location.model.LocationError
 import com.zalrano.android.core.location.observer.OneShotLocationManager
-import com.jakewharton.rxbinding4.appcompat.RxSearchView
+import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
@@ -228,7 +228,7 @@ class ExploreMapFragment :
 
     if (menuVisible) {
       if (viewModel.isMapReady) {
-        mapDelegate?.refreshMapOverlay(requireContext(), forceRefresh = true)
+        mapDelegate?.refreshMapOverlay(requireContext(), force = true)
         mapDelegate?.resumeTimers()
       }
     }
@@ -325,13 +325,13 @@ class ExploreMapFragment :
 
     activeEntityDelegate = ActiveEntityDelegate()
     activeEntityDelegate.initialize(
-      recyclerView = binding.fragmentExploreRecycler,
+      recycler = binding.fragmentExploreRecycler,
       listener = this,
-      locationId = null,
+      activeEntity = null,
       mountainClient = viewModel.mountainClient,
       avalancheClient = viewModel.avalancheClient,
-      activeLocationUiHandler = activeLocationUiHandler,
-      activeAvalancheUiHandler = activeAvalancheUiHandler
+      locationHandler = activeLocationUiHandler,
+      avalancheHandler = activeAvalancheUiHandler
     )
 
     binding.fragmentExploreSearchResults.run {
@@ -414,15 +414,15 @@ class ExploreMapFragment :
       R.id.menu_explore_map_more -> {
         requireContext().showOverflowMenu(
           view = requireActivity().findViewById(R.id.menu_explore_map_more),
-          menuId = R.menu.menu_explore_map_overflow,
-          onMenuItemClicked = { menuItem ->
+          menuRes = R.menu.menu_explore_map_overflow,
+          menuListener = { menuItem ->
             when (menuItem.itemId) {
               R.id.menu_explore_map_overflow_offline -> offlineMapTapped()
               R.id.menu_explore_map_overflow_share_map -> generateSnapshot(binding.fragmentExploreContainer)
             }
             true
           },
-          dismissHandler = {}
+          onInflated = {}
         )
         true
       }
@@ -446,9 +446,9 @@ class ExploreMapFragment :
 
         val combinedImage = generateCombinedSnapshot(
           context = requireContext(),
-          mapSnapshot = mapSnapshot,
-          containerSnapshot = containerSnapshot,
-          logo = logo
+          mapBitmap = mapSnapshot,
+          viewBitmap = containerSnapshot,
+          logoBitmap = logo
         )
 
         shareImage(combinedImage)
@@ -463,16 +463,16 @@ class ExploreMapFragment :
   private fun shareImage(bitmap: Bitmap) {
     requireActivity().shareImage(
       bitmap = bitmap,
-      directory = "image/jpg",
-      url = mapDelegate?.currentShareUrl(NetworkConfig.APP_HOST).orEmpty(),
-      title = "Share Map"
+      bitmapMime = "image/jpg",
+      text = mapDelegate?.currentShareUrl(NetworkConfig.APP_HOST).orEmpty(),
+      shareText = "Share Map"
     )
   }
 
   private fun shareUrl() {
     requireActivity().shareUrl(
       url = mapDelegate?.currentShareUrl(NetworkConfig.APP_HOST).orEmpty(),
-      title = "Share Map"
+      shareText = "Share Map"
     )
   }
 
@@ -518,7 +518,7 @@ class ExploreMapFragment :
   private fun queryTrails() {
     searchView?.let { view ->
       val queryTrailListener =
-        RxSearchView.queryTextChangeEvents(view).publish()
+        view.queryTextChangeEvents().publish()
 
       val queryDisposable =
         queryTrailListener.debounce(250, TimeUnit.MILLISECONDS)
@@ -616,9 +616,9 @@ class ExploreMapFragment :
         context = requireContext(),
         styleListener = this,
         listener = this,
-        selectionListener = binding.fragmentExploreOverlaySelectionView,
+        mapOverlaySelectionView = binding.fragmentExploreOverlaySelectionView,
         mapLegendView = binding.fragmentExploreMapLegend,
-        mapOpacityListener = binding.fragmentExploreOpacityView
+        mapOpacityView = binding.fragmentExploreOpacityView
       )
     }
 
@@ -778,11 +778,11 @@ class ExploreMapFragment :
 
   private val activeLocationUiHandler: (MountainModel) -> Unit = { location ->
     val adapter = ExploreMountainAdapter(
-      isCompact = true,
+      hasContent = true,
       location = location,
-      forecastItemViewModelList = location.fiveDayForecast(),
+      forecasts = location.fiveDayForecast(),
       isLoading = activeEntityDelegate.isLoadingActiveEntity,
-      userViewModel = RepositoryProvider.getUser().currentUserViewModel()
+      currentUser = RepositoryProvider.user.currentUserViewModel()
     )
     adapter.itemClickEvent().subscribe { locationId ->
       handleActiveEntityLocationClick(locationId, 0)
@@ -793,15 +793,15 @@ class ExploreMapFragment :
     adapter.closeClickEvent().subscribe {
       handleActiveEntityCloseClick()
     }
-    activeEntityDelegate.getActiveEntityAdapter().addAdapter(adapter)
+    activeEntityDelegate.activeEntityAdapter.addAdapter(adapter)
   }
 
   private val activeAvalancheUiHandler: (AvalancheZoneModel, AvalancheForecastModel?) -> Unit =
     { zone, forecast ->
       val adapter = AvalancheAdapter(
-        isCompact = true,
-        avalancheZoneModel = zone,
-        currentAvalancheForecastModel = forecast,
+        hasContent = true,
+        avalancheZone = zone,
+        avalancheForecast = forecast,
         isLoading = activeEntityDelegate.isLoadingActiveEntity
       )
       adapter.itemClickEvent().subscribe {
@@ -809,7 +809,7 @@ class ExploreMapFragment :
         handleActiveEntityAvalancheClick(zone.id, forecast?.id)
       }
         .also { observers.add(it) }
-      activeEntityDelegate.getActiveEntityAdapter().addAdapter(adapter)
+      activeEntityDelegate.activeEntityAdapter.addAdapter(adapter)
     }
 
   internal fun handleActiveEntityAvalancheClick(

@@ -73,7 +73,7 @@ class FeedbackActivity : BaseListActivity(R.layout.activity_feedback) {
     // region View Setup
     private fun initialize() {
         val recycler = binding.feedbackRecycler.recycler
-        recycler.applyConcatRecyclerSetup()
+        applyConcatRecyclerSetup(recycler)
     }
     // endregion View Setup
 

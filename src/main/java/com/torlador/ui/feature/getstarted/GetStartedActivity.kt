@@ -85,7 +85,7 @@ class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started
                 // does.
                 showProgress(
                     title = "Starting Free Trial",
-                    message = "Please wait..."
+                    content = "Please wait..."
                 )
             }
             is ApiState.Success -> {
@@ -197,7 +197,7 @@ class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started
             return
         }
         // Pro
-        if (RepositoryProvider.user.isProMember()) {
+        if (RepositoryProvider.user.isProMember) {
             // Pro members skip get started entirely, whatever the shown flag says.
             navigateToMain()
             Settings.getStartedShown = true
@@ -205,7 +205,7 @@ class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started
             return
         }
         // Free
-        if (RepositoryProvider.user.isFreeMember()) {
+        if (RepositoryProvider.user.isFreeMember) {
             // The flag is read here before the last line of this method sets it, so the
             // not-yet-shown branch is taken only on the first pass.
             if (Settings.getStartedShown) {
@@ -217,7 +217,7 @@ class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started
             }
         }
         // No Account
-        if (!RepositoryProvider.user.isLoggedIn()) {
+        if (!RepositoryProvider.user.isLoggedIn) {
             if (Settings.getStartedShown) {
                 selectIntro()
                 LogManager.logDebug("GetStarted.selectController: User is a no account member and has seen get started.")
@@ -243,7 +243,7 @@ class GetStartedActivity : Hilt_GetStartedActivity(R.layout.activity_get_started
         } else {
             // Submit trial code
             trialViewModel.submitTrialCode(
-                code = code
+                promoCode = code
             )
         }
     }

@@ -14,11 +14,8 @@ import me.gujun.android.span.span
 import me.gujun.android.span.style
 
 class GetStartedIntroFragment : BaseFragment(R.layout.fragment_get_started_first_time) {
-    override fun getScreenId(): String {
-        return screenId
-    }
 
-    private val screenId = "View_Get_Started_Intro"
+    override val screenId = "View_Get_Started_Intro"
 
     private var listener: GetStartedListener? = null
 

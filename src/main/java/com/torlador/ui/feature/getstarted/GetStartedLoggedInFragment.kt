@@ -24,8 +24,7 @@ class GetStartedLoggedInFragment : BaseFragment(R.layout.fragment_get_started_lo
     /**
      * Screen Id
      */
-    private val screenId = "View_Get_Started_Logged_In"
-    override fun getScreenId(): String = screenId
+    override val screenId = "View_Get_Started_Logged_In"
 
     private val binding by FragmentViewBindingDelegate(FragmentGetStartedLoggedInBinding::class.java, this)
 
@@ -37,7 +36,7 @@ class GetStartedLoggedInFragment : BaseFragment(R.layout.fragment_get_started_lo
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts again.
-        logScreen(getScreenId())
+        logScreen(screenId)
     }
 
     /**
@@ -130,11 +129,11 @@ class GetStartedLoggedInFragment : BaseFragment(R.layout.fragment_get_started_lo
 
     private fun startTrialTapped() {
         // The screen id tells the listener which screen the tap came from.
-        listener?.getStartedTappedStartTrialLoggedIn(getScreenId())
+        listener?.getStartedTappedStartTrialLoggedIn(screenId)
     }
 
     private fun buyTapped() {
-        listener?.getStartedTappedBuyNowLoggedIn(getScreenId())
+        listener?.getStartedTappedBuyNowLoggedIn(screenId)
     }
 
     private fun faqTapped() {

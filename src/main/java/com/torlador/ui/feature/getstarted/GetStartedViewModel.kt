@@ -11,7 +11,7 @@ class GetStartedViewModel : ViewModel() {
 
     internal fun setGetStartedShown() {
         // Only ever sets the flag to true. Nothing here clears it.
-        Settings.setGetStartedShown(true)
+        Settings.getStartedShown = true
     }
 
 }

@@ -33,7 +33,7 @@ internal class HeaderViewHolder(internal val binding: ItemHeaderBinding) : Recyc
             // A string template calls toString and so drops span styling. A Span append is
             // therefore joined as spans, with the title styled to match the view and two spaces
             // between them.
-            if (title != null) when (appendText) {
+            if (title == null) Unit else when (appendText) {
                 is Span -> {
                     // Style the title like the header text itself
                     val styleX = style {

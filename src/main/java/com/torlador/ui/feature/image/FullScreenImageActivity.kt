@@ -38,7 +38,7 @@ class FullScreenImageActivity : BaseActivity(R.layout.activity_full_screen_image
             // Opens with the same up/down animation that closing and back navigation use to leave.
             activity.startActivity(
                 intent = intent(activity, imageUrl, imageTitle),
-                animation = AnimationOption.UpDown
+                animationOption = AnimationOption.UpDown
             )
         }
 
@@ -83,7 +83,7 @@ class FullScreenImageActivity : BaseActivity(R.layout.activity_full_screen_image
      * Back navigation leaves with the same animation as the close button.
      */
     override fun onBackPressed() {
-        finish(animation = AnimationOption.UpDown)
+        finish(AnimationOption.UpDown)
     }
 
     /** PRIVATE BELOW **/
@@ -128,7 +128,7 @@ class FullScreenImageActivity : BaseActivity(R.layout.activity_full_screen_image
     }
 
     private fun closeTapped() {
-        finish(animation = AnimationOption.UpDown)
+        finish(AnimationOption.UpDown)
     }
 
     private fun loadImage() {

@@ -7,8 +7,8 @@ import kotlin.math.abs
 
 class LightBoxPageTransformer : ViewPager2.PageTransformer {
 
-    private val nextItemVisiblePx = dpToPx(dp = 12f)
-    private val currentItemHorizontalMarginPx = dpToPx(dp = 12f)
+    private val nextItemVisiblePx = 12f.dpToPx()
+    private val currentItemHorizontalMarginPx = 12f.dpToPx()
     private val pageTranslationX = nextItemVisiblePx + currentItemHorizontalMarginPx
 
     override fun transformPage(page: View, position: Float) {

@@ -92,7 +92,7 @@ class ActiveEntityMapActivity :
     private val locationManager: OneShotLocationManager by lazy {
         // One location fix zooms to level 10 with animation. If the map is not ready yet, the fix
         // is ignored.
-        OneShotLocationManager(this, this) { location -> mapDelegate?.zoomToLocation(location.toLatLng(), 10.0, animate = true) }
+        OneShotLocationManager(this, this) { location -> mapDelegate?.zoomToLocation(location.toLatLng(), 10.0, animated = true) }
     }
 
     // Observers
@@ -140,7 +140,7 @@ class ActiveEntityMapActivity :
     // Active entity UI handlers
     private val activeLocationUiHandler: (MountainModel) -> Unit = { location ->
         val forecasts = location.fiveDayForecast()
-        val isLoading = activeEntityDelegate.isLoadingActiveEntity()
+        val isLoading = activeEntityDelegate.isLoadingActiveEntity
         val userModel = RepositoryProvider.user.currentUserViewModel()
         val adapter = ExploreMountainAdapter(true, location, forecasts, isLoading, userModel).apply {
             // A tap on the whole item opens the location at forecast index 0.
@@ -157,7 +157,7 @@ class ActiveEntityMapActivity :
         activeEntityDelegate.activeEntityAdapter.addAdapter(adapter)
     }
     private val activeAvalancheUiHandler: (AvalancheZoneModel, AvalancheForecastModel?) -> Unit = { avalancheZone, avalancheForecast ->
-        val isLoading = activeEntityDelegate.isLoadingActiveEntity()
+        val isLoading = activeEntityDelegate.isLoadingActiveEntity
         val adapter = AvalancheAdapter(true, avalancheZone, avalancheForecast, isLoading).apply {
             val subscriber = itemClickEvent().subscribe { handleActiveEntityAvalancheClick(avalancheZone.id, avalancheForecast?.id) }
             // The subscription is kept in observers alongside the activity's other subscriptions.
@@ -266,13 +266,13 @@ class ActiveEntityMapActivity :
         locationDelegate = MapLocationDelegate()
         activeEntityDelegate = ActiveEntityDelegate().apply {
             initialize(
-                recyclerView = binding.mountainMapRecycler,
+                recycler = binding.mountainMapRecycler,
                 listener = this@ActiveEntityMapActivity,
                 activeEntity = viewModel.activeEntity,
                 mountainClient = viewModel.mountainClient,
                 avalancheClient = viewModel.avalancheClient,
-                activeLocationUiHandler = activeLocationUiHandler,
-                activeAvalancheUiHandler = activeAvalancheUiHandler
+                locationHandler = activeLocationUiHandler,
+                avalancheHandler = activeAvalancheUiHandler
             )
         }
     }
@@ -385,11 +385,11 @@ class ActiveEntityMapActivity :
         // only when neither is set. No animation is used for the first framing.
         val boundingBox = viewModel.activeEntity.boundingBox
         if (boundingBox != null) {
-            mapDelegate?.zoomToBoundingBox(boundingBox, animate = false)
+            mapDelegate?.zoomToBoundingBox(boundingBox, animated = false)
         } else if (viewModel.activeEntity.latLng != null) {
-            mapDelegate?.zoomToCoordinate(viewModel.activeEntity.latLng, animate = false)
+            mapDelegate?.zoomToCoordinate(viewModel.activeEntity.latLng, animated = false)
         } else {
-            mapDelegate?.zoomToFitDefault(animate = false)
+            mapDelegate?.zoomToFitDefault(animated = false)
         }
     }
 
@@ -429,7 +429,7 @@ class ActiveEntityMapActivity :
             ) {
                 // Handle locations (points)
                 val locationId = firstFeature.getNumberProperty("id").toLong()
-                activeEntityDelegate.setActiveLocation(this, locationId, showForecast = false)
+                activeEntityDelegate.setActiveLocation(this, locationId, zoom = false)
             } else if (firstFeature.hasNonNullValueForProperty("forecast_id") &&
                 firstFeature.hasNonNullValueForProperty("id") &&
                 firstFeature.geometry()?.type() in listOf("Polygon", "MultiPolygon")

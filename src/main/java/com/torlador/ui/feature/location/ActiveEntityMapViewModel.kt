@@ -43,7 +43,7 @@ class ActiveEntityMapViewModel @Inject constructor(
       ActiveEntityType.AvalancheZone -> {
         // Pro members get the avalanche overlay before the zone lookup, so it is set even if the
         // id resolves to nothing.
-        if (userRepository.isProMember()) {
+        if (userRepository.isProMember) {
           // Automatically set the Pro overlay
           MapSettings.mapOverlay = AvalancheOverlay.shortName
         }

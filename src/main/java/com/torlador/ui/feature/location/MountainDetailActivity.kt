@@ -88,7 +88,7 @@ class MountainDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding.mountainDetailToolbar.toolbar, backEnabled = true)
+        setupToolbar(binding.mountainDetailToolbar.toolbar, isHomeUpEnabled = true)
         // Launch extras are applied only on a first creation. When the activity is recreated with
         // saved state, the view model keeps the index and chart type the user picked instead of
         // being reset to the launch values.
@@ -151,7 +151,7 @@ class MountainDetailActivity :
     }
 
     private fun handleUpgradeTapped(){
-        showUpgrade(this, screenId)
+        showUpgrade(screenId)
     }
 
     private fun handleForecastIndexClick(index: Int){
@@ -168,13 +168,13 @@ class MountainDetailActivity :
     }
 
     private fun handleSponsorClick(){
-        viewModel.location.sponsor?.clickUrl?.let { launchUrl(this, it, false) }
+        viewModel.location.sponsor?.clickUrl?.let { launchUrl(it, false) }
     }
 
     private fun handleConditionsBannerClick(){
         // Pro members open the history screen. Everyone else is sent to the upgrade flow.
         if(viewModel.isProMember) MountainHistoryActivity.start(this, viewModel.locationId)
-        else showUpgrade(this, screenId)
+        else showUpgrade(screenId)
     }
 
     private fun fetchContent(){
@@ -249,8 +249,8 @@ class MountainDetailActivity :
 
         HeaderAdapter(
                 hasContent = hasContent,
-                headerAction = HeaderAction.MountainConditions,
-                headerData = "Estimated".toBadge(this@MountainDetailActivity, 11f.spToPx())
+                headerType = HeaderAction.MountainConditions,
+                headerAppendText = "Estimated".toBadge(this@MountainDetailActivity, 11f.spToPx())
         ).apply {
             // Each click subscription is kept in observers. Every rebuild creates new adapters, so
             // new subscriptions are added each time.
@@ -259,11 +259,11 @@ class MountainDetailActivity :
 
         TrailConditionsAdapter(
                 hasContent = hasContent,
-                location = viewModel.location,
+                mountain = viewModel.location,
                 isProMember = viewModel.isProMember,
-                shortForecastDate = true,
-                asCompactHeader = true,
-                conditionsBannerDelegate = this@MountainDetailActivity
+                isHistoryShown = true,
+                isConditionsShown = true,
+                listener = this@MountainDetailActivity
         ).apply {
             detailClickEvent().subscribe { handleConditionsBannerClick() }.let { observers.add(it) }
         }.run { concatAdapter.addAdapter(this) }
@@ -273,7 +273,7 @@ class MountainDetailActivity :
         if(!viewModel.isProMember && viewModel.location.hasValidSponsor()){
             HeaderAdapter(
                     hasContent = hasContent,
-                    headerAction = HeaderAction.MountainSponsor,
+                    headerType = HeaderAction.MountainSponsor,
             ).run { concatAdapter.addAdapter(this) }
 
             MountainDetailSponsorAdapter(
@@ -284,12 +284,12 @@ class MountainDetailActivity :
         }
         HeaderAdapter(
                 hasContent = hasContent,
-                headerAction = HeaderAction.MountainGraph
+                headerType = HeaderAction.MountainGraph
         ).run { concatAdapter.addAdapter(this) }
 
         MountainDetailAdapter(
                 hasContent = hasContent,
-                location = viewModel.location,
+                mountain = viewModel.location,
                 isProMember = viewModel.isProMember,
                 selectedIndex = viewModel.selectedIndex,
                 activeType = viewModel.activeType
@@ -303,7 +303,7 @@ class MountainDetailActivity :
 
         HeaderAdapter(
                 hasContent = hasContent,
-                headerAction = HeaderAction.MountainNearby
+                headerType = HeaderAction.MountainNearby
         ).run { concatAdapter.addAdapter(this) }
 
         MountainDetailNearbyAdapter(
@@ -313,7 +313,7 @@ class MountainDetailActivity :
 
         HeaderAdapter(
                 hasContent = hasContent,
-                headerAction = HeaderAction.BaseCampArticle
+                headerType = HeaderAction.BaseCampArticle
         ).run { concatAdapter.addAdapter(this) }
 
         ArticleSmallImageAdapter(
@@ -351,7 +351,7 @@ class MountainDetailActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_mountain_detail_share -> shareUrl(
-                    this, viewModel.location.displayShareUrl(), viewModel.location.displayName()).run { true }
+                    viewModel.location.displayShareUrl(), viewModel.location.displayName()).run { true }
             // Both items trigger the same toggle. refreshMenu() makes only one of them visible at
             // a time, based on the current favorite state.
             R.id.menu_mountain_detail_add_favorite,

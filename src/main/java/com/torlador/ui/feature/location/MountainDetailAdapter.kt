@@ -182,7 +182,7 @@ class MountainDetailAdapter(
         dayDateFormatter
       )
 
-      getDrawableX(itemView.context, R.drawable.line_divider)?.let {
+      itemView.context.getDrawableX(R.drawable.line_divider)?.let {
         val itemDecoration = MountainForecastItemDecoration(
           graphHeaderBinding.itemGraphHeaderRecycler.context, DividerItemDecoration.HORIZONTAL
         )

@@ -118,9 +118,9 @@ class MountainDetailViewModel @Inject constructor(
         articles = emptyList()
     }
 
-    internal fun isProMember(): Boolean {
+    internal val isProMember: Boolean get() {
         // No current user counts as not a pro member.
-        return currentUser?.isProMember() ?: false
+        return currentUser?.isProMember ?: false
     }
 
     override fun onCleared() {

@@ -131,12 +131,12 @@ internal class MountainHistoryActivity :
 
         concatAdapter.addAdapter(
             TrailConditionsAdapter(
-                isVisible = hasContent,
+                hasContent = hasContent,
                 mountain = viewModel.mountain,
                 isProMember = viewModel.isProMember(),
-                shouldExpandSurfaceReport = false,
-                shouldShowSurfaceReport = false,
-                delegate = this,
+                isHistoryShown = false,
+                isConditionsShown = false,
+                listener = this,
             ),
         )
 
@@ -146,13 +146,13 @@ internal class MountainHistoryActivity :
         // adapter are never visible together, and both stay hidden without content.
         concatAdapter.addAdapter(
             EmptyAdapter(
-                isVisible = hasContent && precipitation.isEmpty(),
-                headerStubs = precipitation.count(),
-                actionBundle = EmptyActionBundle(
-                    drawable = R.drawable.ic_map_empty,
-                    title = "Trail conditions are currently unavailable",
+                hasContent = hasContent && precipitation.isEmpty(),
+                contentCount = precipitation.count(),
+                bundle = EmptyActionBundle(
+                    imageRes = R.drawable.ic_map_empty,
+                    text = "Trail conditions are currently unavailable",
                     null,
-                    hideChevron = true,
+                    fullHeight = true,
                 ),
             ),
         )

@@ -51,7 +51,7 @@ class MountainHistoryViewModel @Inject constructor(
 
     internal fun isProMember(): Boolean {
         // With no current user, this is treated as not a pro member.
-        return currentUser?.isProMember() ?: false
+        return currentUser?.isProMember ?: false
     }
 
     internal fun fetch(fetchType: FetchType) {

@@ -124,12 +124,12 @@ class MountainSelectionActivity :
 
         binding.mountainSelectionSearchHeader.setSearchHeaderListener(this)
         observers.add(
-            binding.mountainSelectionSearchHeader.getSearchObservable()
+            binding.mountainSelectionSearchHeader.searchObservable
                 .connect()
         )
 
         binding.mountainSelectionSearchHeader.setupView(
-            filterOptions = mutableListOf(
+            searchFilters = mutableListOf(
                 MountainSelectionSearchType.Nearby,
                 MountainSelectionSearchType.Search
             ),
@@ -235,17 +235,17 @@ class MountainSelectionActivity :
             when {
                 !hasLocationServicesEnabled() -> {
                     val bundle = EmptyActionBundle(
-                        drawableResId = R.drawable.ic_mountain_empty,
-                        bodyText = "To show nearby locations, please turn on location services " +
+                        imageRes = R.drawable.ic_mountain_empty,
+                        text = "To show nearby locations, please turn on location services " +
                             "in your device settings.",
-                        primaryActionLabel = null,
-                        showProgress = true
+                        buttonText = null,
+                        fullHeight = true
                     )
 
                     val adapter = EmptyAdapter(
                         hasContent = true,
-                        itemCount = 0,
-                        actionBundle = bundle
+                        contentCount = 0,
+                        bundle = bundle
                     )
 
                     concatAdapter.addAdapter(adapter)
@@ -253,17 +253,17 @@ class MountainSelectionActivity :
 
                 !hasLocationPermissionsGranted() -> {
                     val bundle = EmptyActionBundle(
-                        drawableResId = R.drawable.ic_mountain_empty,
-                        bodyText = "To show nearby locations, allow TorlaDor to use your location.",
-                        primaryActionLabel = "Allow Location",
-                        secondaryActionLabel = "Location Settings",
-                        showProgress = true
+                        imageRes = R.drawable.ic_mountain_empty,
+                        text = "To show nearby locations, allow TorlaDor to use your location.",
+                        buttonText = "Allow Location",
+                        subButtonText = "Location Settings",
+                        fullHeight = true
                     )
 
                     val adapter = EmptyAdapter(
                         hasContent = true,
-                        itemCount = 0,
-                        actionBundle = bundle
+                        contentCount = 0,
+                        bundle = bundle
                     )
 
                     observers.add(
@@ -310,25 +310,25 @@ class MountainSelectionActivity :
 
                     // The query is quoted and given the accent style so it stands out from the
                     // sentence.
-                    span("\"${binding.mountainSelectionSearchHeader.query}\"") {
+                    span("\"${binding.mountainSelectionSearchHeader.getQuery()}\"") {
                         style = emphasisStyle
                     }
                 }
 
             val actionBundle = EmptyActionBundle(
-                drawableResId = R.drawable.ic_search_empty,
-                bodyText = emptyMsg,
-                primaryActionLabel = null,
-                showProgress = false
+                imageRes = R.drawable.ic_search_empty,
+                text = emptyMsg,
+                buttonText = null,
+                fullHeight = false
             )
 
             // Empty state adapter, shown when a search has no results
             val mountainEmptyAdapter =
                 EmptyAdapter(
                     hasContent = hasContent && viewModel.filterMode == MountainSelectionSearchType.Search &&
-                        binding.mountainSelectionSearchHeader.isFiltering,
-                    itemCount = mountainItems.size,
-                    actionBundle = actionBundle
+                        binding.mountainSelectionSearchHeader.isFiltering(),
+                    contentCount = mountainItems.size,
+                    bundle = actionBundle
                 )
 
             // Observing on an click events for empty state adapter
@@ -344,8 +344,8 @@ class MountainSelectionActivity :
 
             val mountainAdapter = MountainSelectionAdapter(
                 hasContent = hasContent,
-                mountainItems = mountainItems,
-                selectedItems = viewModel.selectedIds,
+                mountains = mountainItems,
+                selectedIds = viewModel.selectedIds,
                 currentLocation = viewModel.currentLocationForFilter
             )
 
@@ -381,7 +381,7 @@ class MountainSelectionActivity :
                 is ApiState.Dispatch -> {
                     showProgress(
                         title = "Updating favorites",
-                        message = "Please wait..."
+                        content = "Please wait..."
                     )
                 }
 
@@ -417,6 +417,8 @@ class MountainSelectionActivity :
                     // Query results show no progress bar, so there is none to hide.
                     onApiComplete(null)
                 }
+
+                is ApiState.Dispatch -> {}
             }
         }
 

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
 
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding4.appcompat.RxSearchView
+import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
 import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ViewMountainSelectionSearchHeaderBinding
@@ -54,7 +54,7 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(context: Conte
         }
         // publish() shares one SearchView listener among all subscribers, and nothing is emitted
         // until connect() is called on searchObservable.
-        searchObservable = RxSearchView.queryTextChangeEvents(binding.searchHeaderSearchView)
+        searchObservable = binding.searchHeaderSearchView.queryTextChangeEvents()
             .publish()
 
         val searchValid = searchObservable

@@ -88,7 +88,7 @@ class NearbyActivity :
         // The location manager follows this Activity's lifecycle once it is registered here.
         lifecycle.addObserver(locationManager)
         binding.nearbySwipeRefresh.setOnRefreshListener(this)
-        binding.nearbyRecycler.recycler.applyConcatRecyclerSetup(true)
+        applyConcatRecyclerSetup(binding.nearbyRecycler.recycler, true)
     }
 
     private fun handleEmptyActionClick() {
@@ -115,7 +115,7 @@ class NearbyActivity :
 
             showProgress(
                 title = "Updating favorites",
-                message = "Please wait...",
+                content = "Please wait...",
             )
 
             lifecycleScope.launch(Dispatchers.IO) {
@@ -192,7 +192,7 @@ class NearbyActivity :
         // All adapters are cleared and one is rebuilt per call. The branch order sets priority:
         // services off, then missing permission, then no results, then the list. Each subscription
         // is added to observers.
-        getConcatAdapter().also { concat ->
+        concatAdapter.also { concat ->
             concat.clearAdapters()
 
             when {
@@ -200,12 +200,12 @@ class NearbyActivity :
                     // This prompt has no click subscription, so its action does nothing from here.
                     val adapter = EmptyAdapter(
                         hasContent = true,
-                        itemCount = 0,
-                        itemModel = EmptyActionBundle(
+                        contentCount = 0,
+                        bundle = EmptyActionBundle(
                             R.drawable.ic_mountain_empty,
                             "To show nearby locations, please turn on location services in your device settings.",
                             null,
-                            actionButtonVisible = true,
+                            fullHeight = true,
                         )
                     )
 
@@ -215,8 +215,8 @@ class NearbyActivity :
                 !hasLocationPermissionsGranted() -> {
                     val adapter = EmptyAdapter(
                         hasContent = true,
-                        itemCount = 0,
-                        itemModel = EmptyActionBundle(
+                        contentCount = 0,
+                        bundle = EmptyActionBundle(
                             R.drawable.ic_mountain_empty,
                             "To show nearby locations, allow TorlaDor to use your location.",
                             "Allow Location",
@@ -243,12 +243,12 @@ class NearbyActivity :
                 viewModel.nearbyMountains.isEmpty() -> {
                     EmptyAdapter(
                         hasContent = hasContent,
-                        itemCount = viewModel.nearbyMountains.size,
-                        itemModel = EmptyActionBundle(
+                        contentCount = viewModel.nearbyMountains.size,
+                        bundle = EmptyActionBundle(
                             R.drawable.ic_mountain_empty,
                             "Unable to find any nearby locations.",
                             null,
-                            actionButtonVisible = true,
+                            fullHeight = true,
                         )
                     ).apply {
                         // Retrying runs the full permission and location check again, not just the
@@ -264,12 +264,12 @@ class NearbyActivity :
                 else -> {
                     val adapter = BaseCampAdapter(
                         hasContent = hasContent,
-                        locations = viewModel.nearbyMountains,
-                        userViewModel = RepositoryProvider.user.currentUserViewModel(),
-                        delegate = this,
+                        mountains = viewModel.nearbyMountains,
+                        currentUser = RepositoryProvider.user.currentUserViewModel(),
+                        listener = this,
                         favoriteMode = BaseCampAdapter.BaseCampFavoriteMode.Favorite,
                         unitType = UnitType.current(),
-                        sortLocation = viewModel.currentLocation,
+                        currentLocation = viewModel.currentLocation,
                     )
 
                     adapter.favoriteClickEvent()

@@ -168,9 +168,9 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         // Theme Selector
         concatAdapter.addAdapter(
             HeaderAdapter(
-                showTopSpacing = true,
-                headerAction = HeaderAction.Empty,
-                headerTitle = "Theme"
+                hasContent = true,
+                headerType = HeaderAction.Empty,
+                headerText = "Theme"
             )
         )
 
@@ -178,8 +178,8 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         // selection.
         concatAdapter.addAdapter(
             ThemePreferenceAdapter(
-                themes = themeViewModel.fetchAllThemes(),
-                currentTheme = themeViewModel.fetchCurrentTheme()
+                allThemes = themeViewModel.fetchAllThemes(),
+                selectedTheme = themeViewModel.fetchCurrentTheme()
             ).apply {
                 themeItemClickSubject().subscribe { handleThemeItemClick(it) }
                     .also { observers.add(it) }
@@ -189,16 +189,16 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         // Unit Selector
         concatAdapter.addAdapter(
             HeaderAdapter(
-                showTopSpacing = true,
-                headerAction = HeaderAction.Empty,
-                headerTitle = "Units"
+                hasContent = true,
+                headerType = HeaderAction.Empty,
+                headerText = "Units"
             )
         )
 
         concatAdapter.addAdapter(
             UnitPreferenceAdapter(
                 unitTypes = unitViewModel.fetchAllUnits(),
-                currentUnit = unitViewModel.fetchCurrentUnit()
+                selectedUnitType = unitViewModel.fetchCurrentUnit()
             ).apply {
                 unitItemClickSubject().subscribe { handleUnitItemClick(it) }
                     .also { observers.add(it) }
@@ -208,9 +208,9 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         // Privacy
         concatAdapter.addAdapter(
             HeaderAdapter(
-                showTopSpacing = true,
-                headerAction = HeaderAction.Empty,
-                headerTitle = "Privacy"
+                hasContent = true,
+                headerType = HeaderAction.Empty,
+                headerText = "Privacy"
             )
         )
 
@@ -220,7 +220,7 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         })
 
         // Delete Account
-        concatAdapter.addAdapter(PreferencesDeleteAdapter(showHorizontalLine = true).apply {
+        concatAdapter.addAdapter(PreferencesDeleteAdapter(hasContent = true).apply {
             deleteClickEvent().subscribe {
                 handleDeleteClick()
             }.also { observers.add(it) }

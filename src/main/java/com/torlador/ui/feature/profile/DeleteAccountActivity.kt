@@ -47,12 +47,11 @@ import com.torlador.model.domain.user.UserModel
 @AndroidEntryPoint
 class DeleteAccountActivity : Hilt_DeleteAccountActivity(R.layout.activity_delete_account) {
 
-    private val screenId: String = "View_Delete_Account"
+    override val screenId: String = "View_Delete_Account"
     private val viewModel by viewModels<DeleteAccountViewModel>()
     private val binding: ActivityDeleteAccountBinding by ActivityViewBindingDelegate(ActivityDeleteAccountBinding::class.java)
 
     // region Overrides
-    override fun getScreenId(): String = screenId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +61,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity(R.layout.activity_delet
 
     override fun onResume() {
         super.onResume()
-        logScreen(getScreenId())
+        logScreen(screenId)
         // This runs on every resume, so visibility and the Delete button follow the latest user
         // state, not only its state at creation.
         refreshUi()

@@ -42,6 +42,6 @@ internal class DeleteAccountViewModel @Inject constructor(private val userClient
     }
 
     internal fun currentUser(): UserModel {
-        return userRepository.currentUserViewModel()
+        return userRepository.currentUserViewModel()!!
     }
 }

@@ -115,10 +115,9 @@ internal class ManageEmailActivity : Hilt_ManageEmailActivity(R.layout.activity_
                     hasContent,
                     viewModel.subscriptions.size,
                     EmptyActionBundle(
-                        imageResId = R.drawable.ic_alarm_empty,
-                        message = "We are unable to load your email preferences.",
-                        buttonTitle = "Try Again",
-                        showButton = true
+                        imageRes = R.drawable.ic_alarm_empty,
+                        text = "We are unable to load your email preferences.",
+                        buttonText = "Try Again",
                     )
                 ).apply {
                     // The click subscription is collected in observers along with the item click

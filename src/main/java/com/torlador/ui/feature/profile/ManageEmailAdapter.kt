@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torlador.model_poko.response.account.EmailSubscriptionResult
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemEmailSubscriptionBinding
@@ -58,7 +58,7 @@ class ManageEmailAdapter(private val allSubscriptions: List<EmailSubscriptionRes
         holder.bind(result.name, selectedSubscription == result)
         // Each emitted click carries the item bound at this position, delivered on the main
         // thread.
-        RxView.clicks(holder.binding.root)
+        holder.binding.root.clicks()
             .map { result }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(itemClicks)

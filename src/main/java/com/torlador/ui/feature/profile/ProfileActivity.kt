@@ -126,7 +126,7 @@ class ProfileActivity : Hilt_ProfileActivity(R.layout.activity_profile), SwipeRe
 
         // The status line applies only to pro members. For everyone else it is hidden rather than
         // left holding stale text.
-        if (user.isProMember()) {
+        if (user.isProMember) {
             binding.profileSubscriptionAccountStatusValue.text = user.displaySubscriptionStatusText()
             binding.profileSubscriptionAccountStatusValue.visibility = View.VISIBLE
         } else {

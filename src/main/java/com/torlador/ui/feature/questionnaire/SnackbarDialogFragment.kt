@@ -61,7 +61,7 @@ class SnackbarDialogFragment : BottomSheetDialogFragment(), AnalyticsScreenIdent
         // If the dialog is not a BottomSheetDialog, behavior is null and the sheet keeps its
         // default peek height and state.
         val behavior = (dialog as? BottomSheetDialog)?.behavior
-        val peekHeight = dpToPx(56f).toInt()
+        val peekHeight = 56f.dpToPx().toInt()
         behavior?.let {
             it.peekHeight = peekHeight
             // The sheet opens fully expanded. The 56dp peek height applies only once it is dragged

@@ -36,7 +36,7 @@ class MapSearchAdapter(
      * from UnitType.current() at bind time, not when the adapter is built.
      */
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int) {
-        holder.bind(results.mountains[position] as MountainModel, UnitType.current())
+        holder.bind(results.locations[position] as MountainModel, UnitType.current())
         holder.binding.root.apply {
             clicks().map { holder }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(searchResultItemClickSubject)

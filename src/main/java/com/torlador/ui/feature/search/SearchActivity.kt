@@ -8,7 +8,7 @@ import android.viewbinding.library.activity.viewBinding
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.zalrano.android.core.unit.UnitType
-import com.jakewharton.rxbinding4.appcompat.RxSearchView
+import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
 import com.torlador.model.domain.mountain.MountainModel
 import com.torlador.model.viewmodel.search.SearchViewModel
 import com.torlador.ui.R
@@ -70,7 +70,7 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.searchToolbar.toolbar.setupBackToolbar { navigateBack() }
+        setupBackToolbar(binding.searchToolbar.toolbar) { navigateBack() }
         initialize()
     }
 
@@ -93,7 +93,7 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
     // region Initialization
     private fun initialize() {
         viewModel.fetchQueryState.observe(this, queryObserver)
-        binding.searchRecycler.recycler.applyConcatRecyclerSetup(wrapContent = true)
+        applyConcatRecyclerSetup(binding.searchRecycler.recycler)
 
         binding.searchCloseButton.setOnClickListener {
             handleCloseButtonTapped()
@@ -125,7 +125,7 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
         // publish() shares one text-change stream. The subscriber is attached before connect() so
         // no event is missed, and both disposables go into observers to be released with the
         // screen.
-        val eventStream = RxSearchView.queryTextChangeEvents(binding.searchActivitySearchView).publish()
+        val eventStream = binding.searchActivitySearchView.queryTextChangeEvents().publish()
         val querySubscription = eventStream
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
@@ -239,8 +239,8 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
     private fun buildEmptySection() {
         val headerAdapter = HeaderAdapter(
-            showLeftIcon = viewModel.searchRecent.isNotEmpty(),
-            action = HeaderAction.SearchRecent
+            hasContent = viewModel.searchRecent.isNotEmpty(),
+            headerType = HeaderAction.SearchRecent
         )
         observers.add(headerAdapter.headerClickEvent().subscribe {
             handleSearchRecentClearClick()
@@ -256,9 +256,9 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
 
     private fun buildResultsSection() {
         val headerAdapter = HeaderAdapter(
-            showLeftIcon = viewModel.searchResults.locations.isNotEmpty(),
-            action = HeaderAction.SearchResultsLocation,
-            headerText = " (${viewModel.searchResults.locations.size})"
+            hasContent = viewModel.searchResults.locations.isNotEmpty(),
+            headerType = HeaderAction.SearchResultsLocation,
+            headerAppendText = " (${viewModel.searchResults.locations.size})"
         )
         concatAdapter.addAdapter(headerAdapter)
 
@@ -290,15 +290,15 @@ class SearchActivity : Hilt_SearchActivity(R.layout.activity_search) {
             }
         }
         val emptyActionBundle = EmptyActionBundle(
-            imageResource = R.drawable.ic_search_empty,
-            emptyText = emptyTextContent,
-            showAction = false
+            imageRes = R.drawable.ic_search_empty,
+            text = emptyTextContent,
+            fullHeight = false
         )
 
         val emptyAdapter = EmptyAdapter(
-            isEmpty = true,
-            listSize = viewModel.searchResults.size,
-            emptyActionBundle = emptyActionBundle
+            hasContent = true,
+            contentCount = viewModel.searchResults.size,
+            bundle = emptyActionBundle
         )
         observers.add(emptyAdapter.emptyItemClickEvent().subscribe {
             handleEmptyActionClick()

@@ -72,7 +72,7 @@ class SearchActivityViewModel @Inject constructor(
             withContext(Dispatchers.Main) {
                 when (response) {
                     is ApiResult.Success -> {
-                        swap(searchResults.locations, response.value.locations)
+                        searchResults.locations.swap(response.value.locations)
 
                         // The same searchResults object is published on every success.
                         _fetchQueryState.value = ApiState.Success(ApiResult.Success(searchResults))

@@ -53,7 +53,7 @@ class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_in
     /**
      * Success needs no branch here. This observer only drives the progress bar and error handling.
      */
-    private val dailyReadObserver = Observer<ApiState<DailyReadModel>> { response ->
+    private val dailyReadObserver = Observer<ApiState<DailyReadModel?>> { response ->
         when (response) {
             is ApiState.Dispatch -> onApiDispatched(binding.searchRecycler.mergeProgress.progressBar)
             is ApiState.Success<*> -> Unit

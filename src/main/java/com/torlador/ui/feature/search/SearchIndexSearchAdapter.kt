@@ -40,7 +40,7 @@ class SearchIndexSearchAdapter : RecyclerView.Adapter<SearchIndexSearchAdapter.S
         with(holder.binding) {
             // View clicks are forwarded into the subject on the main thread, so handlers may start
             // activities.
-            itemSearchEntrySearchView.clicks()
+            root.clicks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(itemClickSubject)
         }

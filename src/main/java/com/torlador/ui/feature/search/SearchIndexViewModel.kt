@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 class SearchIndexViewModel @Inject constructor(
   private val client: DailyReadClient
 ) : ViewModel() {
-  private val _fetchState = MutableLiveData<ApiState<DailyReadModel>>()
-  internal val fetchState: LiveData<ApiState<DailyReadModel>>
+  private val _fetchState = MutableLiveData<ApiState<DailyReadModel?>>()
+  internal val fetchState: LiveData<ApiState<DailyReadModel?>>
     get() = _fetchState
 
   internal var featuredDailyRead: DailyReadModel? = null

@@ -3,7 +3,7 @@ package com.torlador.ui.feature.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemSearchRecentBinding
 import com.torlador.ui.model.LayoutIdentifiable
@@ -48,7 +48,7 @@ class SearchRecentAdapter(
 
     // The text captured at this bind is what a click emits. Rebinding a recycled holder sets a new
     // listener on the same root.
-    RxView.clicks(holder.binding.root)
+    holder.binding.root.clicks()
       .map { recent }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(searchRecentItemClickSubject)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrano.android.core.unit.UnitType
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torlador.model.domain.mountain.MountainModel
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemSearchResultsBinding
@@ -53,7 +53,7 @@ class SearchResultsMountainAdapter(
 
     // The model captured at this bind is what a click emits. Rebinding a recycled holder sets a
     // new listener on the same root.
-    RxView.clicks(holder.binding.root)
+    holder.binding.root.clicks()
       .map { result }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(searchResultMountainItemClickSubject)

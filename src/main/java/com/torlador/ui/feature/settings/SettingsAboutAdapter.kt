@@ -38,7 +38,7 @@ class SettingsAboutAdapter : RecyclerView.Adapter<SettingsViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: SettingsViewHolder, position: Int) {
-        holder.bind(items[position], enabled = true)
+        holder.bind(items[position], isEnabled = true)
 
         holder.binding.root.apply {
             clicks()

@@ -59,11 +59,8 @@ class SettingsFragment :
     private val binding by FragmentViewBindingDelegate(FragmentSettingsBinding::class.java, this)
 
     // Isolate View Types
-    private var isolateViewTypes: Boolean = false
-    override fun getIsolateViewTypes(): Boolean {
-        // Never changed in this class, so this always reports false.
-        return isolateViewTypes
-    }
+    // Never changed in this class, so this always reports false.
+    override var isolateViewTypes: Boolean = false
 
     // Fragment Listener
     interface SettingsFragmentListener {
@@ -205,9 +202,9 @@ class SettingsFragment :
         // Get a reference to the state
         viewModel.refresh()
         // Read only after viewModel.refresh(), so the row choices follow its latest state.
-        val isProMember = viewModel.isProMember
-        val isTrialMember = viewModel.isTrialMember
-        val isEligibleForUpgrade = viewModel.isEligibleForUpgrade
+        val isProMember = viewModel.isProMember()
+        val isTrialMember = viewModel.isTrialMember()
+        val isEligibleForUpgrade = viewModel.isEligibleForUpgrade()
 
         // Update the adapter
         concatAdapter.clearAdapters()

@@ -48,7 +48,7 @@ class SettingsManageAdapter(private val currentUser: UserModel?) : RecyclerView.
      * On a null user isProMember() yields null, which falls to else with false. The row is hidden
      * unless the result is exactly true.
      */
-    override fun getItemCount(): Int = when(currentUser?.isProMember()) {
+    override fun getItemCount(): Int = when(currentUser?.isProMember) {
         true -> 1
         else -> 0
     }

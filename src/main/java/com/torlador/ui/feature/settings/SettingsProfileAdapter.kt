@@ -35,7 +35,7 @@ class SettingsProfileAdapter(private val currentUser: UserModel?) : RecyclerView
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(itemClickSubject)
         }
-        holder.bind("Your Profile", enabled = true)
+        holder.bind("Your Profile", isEnabled = true)
     }
 
     /**

@@ -36,14 +36,14 @@ class SettingsRestoreAdapter(private val currentUser: UserModel?) : RecyclerView
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(itemClickSubject)
         }
-        holder.bind("Restore All-Access Purchase", enabled = true)
+        holder.bind("Restore All-Access Purchase", isEnabled = true)
     }
 
     /**
      * A null user makes the call yield null, which falls to else along with false. Only an exact
      * true shows the row.
      */
-    override fun getItemCount(): Int = when (currentUser?.isEligibleForUpgrade()) {
+    override fun getItemCount(): Int = when (currentUser?.isEligibleForUpgrade) {
         true -> 1
         else -> 0
     }

@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Retired version: send the user to the conversion screen and stop.
-        if (VersionManager.isRetired()) {
+        if (VersionManager.isRetired) {
             // Started before finishAffinity, which then finishes this activity and all activities
             // below it in the task.
             ConversionActivity.start(this)
@@ -50,14 +50,14 @@ class SplashActivity : AppCompatActivity() {
             return
         }
 
-        if (RepositoryProvider.user.isProMember()) {
+        if (RepositoryProvider.user.isProMember) {
             navigateToMain()
             LogManager.logDebug("navigateToStartUpScreen: User is a pro member. Continuing on as usual.")
             return
         }
 
         val getStartedShown = Settings.getStartedShown
-        val freeMember = RepositoryProvider.user.isFreeMember()
+        val freeMember = RepositoryProvider.user.isFreeMember
         // A user who is neither pro nor free reaches Get Started even if it was already shown.
         if (getStartedShown && freeMember) {
             navigateToMain()

@@ -294,7 +294,7 @@ class AllAccessActivity : Hilt_AllAccessActivity(R.layout.activity_all_access), 
                 // One query fetches both subscription products.
                 val detailsList = billingProvider.queryDetails("subs", listOf(InAppPurchaseConfig.single.id, InAppPurchaseConfig.group.id))
                 // The results are posted back to the main thread because the query ran on IO.
-                lifecycleScope.launch(Dispatchers.Main) { refreshProductDetails(detailsList) }
+                lifecycleScope.launch(Dispatchers.Main) { refreshProductDetails(detailsList.orEmpty()) }
             }
             catch (e: BillingProvider.QueryDetailsException)
             {
@@ -437,7 +437,7 @@ class AllAccessActivity : Hilt_AllAccessActivity(R.layout.activity_all_access), 
             {
                 // This runs on every path, including a failed validation, so the validation
                 // progress never stays on screen.
-                lifecycleScope.launch(Dispatchers.Main) { hideProgress() }
+                lifecycleScope.launch(Dispatchers.Main) { dismissProgress() }
             }
         }
     }
@@ -469,7 +469,7 @@ class AllAccessActivity : Hilt_AllAccessActivity(R.layout.activity_all_access), 
             val response = viewModel.userClient.upgrade(request)
             withContext(Dispatchers.Main)
             {
-                hideProgress()
+                dismissProgress()
                 // Only a successful upgrade records completion and returns RESULT_OK; any other
                 // result keeps the screen open so the user can retry.
                 if (response is ApiResult.Success)

@@ -163,7 +163,7 @@ class ChangePlanActivity : Hilt_ChangePlanActivity(R.layout.activity_change_plan
                     ))
 
                 scope.launch(Dispatchers.Main) {
-                    refreshProductDetails(detailsList)
+                    refreshProductDetails(detailsList.orEmpty())
                 }
             } catch (exception: BillingProvider.QueryDetailsException) {
                 scope.launch(Dispatchers.Main) {
@@ -404,7 +404,7 @@ class ChangePlanActivity : Hilt_ChangePlanActivity(R.layout.activity_change_plan
             }
             finally {
                 // Hide progress.
-                lifecycleScope.launch(Dispatchers.Main) { hideProgress() }
+                lifecycleScope.launch(Dispatchers.Main) { dismissProgress() }
             }
         }
     }
@@ -441,7 +441,7 @@ class ChangePlanActivity : Hilt_ChangePlanActivity(R.layout.activity_change_plan
             // result keeps the screen open with an error toast.
             val result = userClient.upgrade(request)
             withContext(Dispatchers.Main) {
-                hideProgress()
+                dismissProgress()
                 if (result is ApiResult.Success<*>) {
                     persistIapCompleteEvent()
                     navigateBack()

@@ -54,7 +54,7 @@ class ChangePlanViewModel @Inject constructor(
 
         val user = currentUser()
         // userId is null when there is no current user.
-        val analyticsData = AnalyticsRequest(action = "change_begin", source = source, userId = user?.id)
+        val analyticsData = AnalyticsRequest(type = "change_begin", detailOne = source, detailTwo = user?.id)
 
         // The send runs on IO. Only the logging of the result moves back to Main. A failed send is
         // logged once and not retried.
@@ -79,7 +79,7 @@ class ChangePlanViewModel @Inject constructor(
         LogManager.logInfo("*** IAB API LOG ANALYTICS COMPLETE ***")
 
         // This event is built without a userId.
-        val analyticsData = AnalyticsRequest(action = "change_complete", source = source)
+        val analyticsData = AnalyticsRequest(type = "change_complete", detailOne = source)
 
         viewModelScope.launch(Dispatchers.IO) {
             val result = analyticsClient.sendEvent(analyticsData)

@@ -187,7 +187,8 @@ class ManageGroupActivity()
     }
   }
 
-  private val removeFromGroupObserver = Observer<ApiState<List<UserGroupMember>>> {
+  private val removeFromGroupObserver = Observer<ApiState<List<UserGroupMember>>?> {
+    if (it == null) return@Observer
     when (it) {
       is ApiState.Dispatch -> showProgress("Updating Group", "Please wait...")
       is ApiState.Success -> refreshUi()
@@ -196,7 +197,8 @@ class ManageGroupActivity()
     }
   }
 
-  private val addToGroupObserver = Observer<ApiState<List<UserGroupMember>>> {
+  private val addToGroupObserver = Observer<ApiState<List<UserGroupMember>>?> {
+    if (it == null) return@Observer
     when (it) {
       is ApiState.Dispatch -> showProgress("Updating Group", "Please wait...")
       is ApiState.Success -> {
@@ -211,7 +213,8 @@ class ManageGroupActivity()
     }
   }
 
-  private val fetchGroupObserver = Observer<ApiState<List<UserGroupMember>>> {
+  private val fetchGroupObserver = Observer<ApiState<List<UserGroupMember>>?> {
+    if (it == null) return@Observer
     when (it) {
       is ApiState.Dispatch -> {
         // While a fetch is in flight, the progress bar replaces the content.

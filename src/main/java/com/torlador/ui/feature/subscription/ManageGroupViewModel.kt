@@ -91,8 +91,8 @@ class ManageGroupViewModel @Inject constructor(
         this._removeFromGroupState.value = ApiState.Dispatch
         viewModelScope.launch(Dispatchers.IO) {
             val result: ApiResult<List<UserGroupMember>> = client.removeFromGroup(
-                subscriptionId = groupMember.type.value,
-                userId = groupMember.id
+                type = groupMember.type.value,
+                id = groupMember.id
             )
 
             // LiveData.value may only be set on the main thread, so results are moved back off IO.

@@ -41,11 +41,8 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_restore_purchase), BillingProvider.PurchaseListener {
 
-    private val screenId = "View_Restore"
+    override val screenId = "View_Restore"
 
-    override fun getScreenId(): String {
-        return screenId
-    }
 
     companion object {
         private const val PARAM_SOURCE = "PARAM_SOURCE"
@@ -56,7 +53,7 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
             }
 
         fun start(activity: Activity, source: String) {
-           activity.startActivity(intent = intent(activity, source), animOption = AnimationOption.UpDown)
+           activity.startActivity(intent = intent(activity, source), animationOption = AnimationOption.UpDown)
         }
     }
 
@@ -77,7 +74,7 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
             savedInstanceState == null
         }?.let { bundle ->
             val source = bundle.getString(PARAM_SOURCE, "unknown")
-            viewModel.setSource(source)
+            viewModel.source = source
         }
 
         initialize()
@@ -88,7 +85,7 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
     override fun onResume() {
         super.onResume()
         // Logged in onResume, so every return to the foreground counts as a view.
-        logScreen(getScreenId())
+        logScreen(screenId)
         persistIapBeginEvent()
     }
 
@@ -150,7 +147,7 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
                     // All three product ids are queried; results come back through onPurchase,
                     // onPending, onError and onInfo, not from this call.
                     billingProvider.restore(
-                        productIds = listOf(
+                        skus = listOf(
                             InAppPurchaseConfig.allAccess.id,
                             InAppPurchaseConfig.single.id,
                             InAppPurchaseConfig.group.id,
@@ -185,11 +182,11 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
     }
 
     private fun privacyPolicyTapped() {
-        launchUrl(url = RemoteConfigManager.fetchStringValue(RemoteKeyConfig.urlPrivacyPolicy), customFilterUrl = true)
+        launchUrl(url = RemoteConfigManager.fetchStringValue(RemoteKeyConfig.urlPrivacyPolicy), isThemed = true)
     }
 
     private fun termsTapped() {
-        launchUrl(url = RemoteConfigManager.fetchStringValue(RemoteKeyConfig.urlTermsOfUse), customFilterUrl = true)
+        launchUrl(url = RemoteConfigManager.fetchStringValue(RemoteKeyConfig.urlTermsOfUse), isThemed = true)
     }
 
     override fun onPending(skus: List<String>) {
@@ -207,8 +204,8 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
         val request = UpgradeRequest(
             token = token,
             orderId = orderId,
-            productId = productId,
-            proType = InAppPurchaseConfig.proType(sku = productId),
+            sku = productId,
+            proType = InAppPurchaseConfig.proType(productId = productId),
         )
         showProgress("Updating user", "Please wait...")
         lifecycleScope.launch(Dispatchers.IO) {

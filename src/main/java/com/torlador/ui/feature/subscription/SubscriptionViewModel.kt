@@ -68,7 +68,7 @@ class SubscriptionViewModel @Inject constructor(
         val user = repository.currentUserViewModel()
         // Wrapped as an ApiResult.Success so observers handle cached and remote users through the
         // same branch.
-        _fetchUserState.value = ApiState.Success(ApiResult.Success(user))
+        _fetchUserState.value = ApiState.Success(ApiResult.Success(user!!))
     }
 
     private fun fetchUserRemote() {

@@ -225,7 +225,7 @@ constructor(
             shape = GradientDrawable.RECTANGLE
             setColor(color)
             // A 1dp border is converted to pixels and truncated, e.g. 2.625px at 420dpi becomes 2.
-            setStroke(dpToPx(1f).toInt(), getColorX(R.color.CardBorder))
+            setStroke(1f.dpToPx().toInt(), getColorX(R.color.CardBorder))
             cornerRadii = roundStyle.cornerRadii(resources)
         }
 

@@ -24,7 +24,6 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
     private val binding by viewBinding(ActivityWhatsNewBinding::class)
     private val viewModel: WhatsNewViewModel by viewModels()
 
-    override fun getScreenId() = screenId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +63,7 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
     override fun refreshUi() {
         val currentVersion = viewModel.fetchCurrentVersion()
 
-        getConcatAdapter().apply {
+        concatAdapter.apply {
             // Clears first so repeated resumes don't stack duplicate sections. The add order below
             // sets the display order: header, content, footer, close.
             clearAdapters()
@@ -89,7 +88,7 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
             val whatsNewCloseAdapter = WhatsNewCloseAdapter()
             // Each refresh creates a new close adapter and adds another subscription to
             // getObservers().
-            getObservers().add(whatsNewCloseAdapter.closeItemClickEvent()
+            observers.add(whatsNewCloseAdapter.closeItemClickEvent()
                 .subscribe {
                     handleCloseItemClick()
                 }
@@ -120,7 +119,7 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
      * Private - Screen Logger
      */
 
-    private val screenId = "Whats_New_Page_View"
+    override val screenId = "Whats_New_Page_View"
 
     /**
      * Companion

@@ -114,9 +114,9 @@ internal class DailyReadRouter @Inject constructor(
      */
     private fun launchDetail(dailyReadId: Long, postId: Long?, clearToRoot: Boolean) {
         dailyReadDetailInstructions.value = DailyReadDetailInstructions(
-            dailyReadId = dailyReadId,
+            id = dailyReadId,
             postId = postId,
-            navInstructions = NavInstructions(
+            instructions = NavInstructions(
                 clearToRoot,
                 if (clearToRoot) AnimationOption.Alpha else AnimationOption.LeftRight,
                 MainSegment.Search
@@ -126,7 +126,7 @@ internal class DailyReadRouter @Inject constructor(
 
     private fun launchIndex(clearToRoot: Boolean) {
         dailyReadIndexInstructions.value = DailyReadIndexInstructions(
-            navInstructions = NavInstructions(
+            instructions = NavInstructions(
                 clearToRoot,
                 if (clearToRoot) AnimationOption.Alpha else AnimationOption.LeftRight,
                 MainSegment.Search

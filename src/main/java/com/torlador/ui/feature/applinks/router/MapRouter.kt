@@ -58,7 +58,7 @@ class MapRouter @Inject constructor(
             // A locally known layer is applied at once. Otherwise the layer is fetched by slug in
             // the background.
             mapBaseLayerRepository.viewModelWithSlug(baseLayerSlug)?.let { model ->
-                MapSettings.setMapLayer(shortName = model.shortName)
+                MapSettings.mapLayer = model.shortName
             } ?: viewModelScope.launch(Dispatchers.IO) {
                 val result = client.fetchMapBaseLayersWithSlug(baseLayerSlug)
 
@@ -69,7 +69,7 @@ class MapRouter @Inject constructor(
                             // Only the first match is used. An empty result or an error leaves the
                             // current layer unchanged.
                             result.value.firstOrNull()?.also { model ->
-                                MapSettings.setMapLayer(shortName = model.shortName)
+                                MapSettings.mapLayer = model.shortName
                             }
                         }
                         is ApiResult.Error -> Unit
@@ -82,10 +82,10 @@ class MapRouter @Inject constructor(
 
             // The "none" overlay clears the overlay with an empty string and skips any lookup.
             if (rawOverlaySlug == NoneOverlay.shortName) {
-                MapSettings.setMapOverlay(overlay = "")
+                MapSettings.mapOverlay = ""
             } else {
                 mapTileSourceRepository.recentViewModelSourceWithSlug(rawOverlaySlug)?.also { model ->
-                    MapSettings.setMapOverlay(overlay = model.shortName)
+                    MapSettings.mapOverlay = model.shortName
                 } ?: viewModelScope.launch(Dispatchers.IO) {
                     val result = client.fetchMapSourcesBySlug(
                         requestBody = OverlayNetworkConfig.emptySlugRequest(
@@ -97,7 +97,7 @@ class MapRouter @Inject constructor(
                         when (result) {
                             is ApiResult.Success -> {
                                 result.value.firstOrNull()?.also { model ->
-                                    MapSettings.setMapOverlay(overlay = model.shortName)
+                                    MapSettings.mapOverlay = model.shortName
                                 }
                             }
                             is ApiResult.Error -> Unit
@@ -119,13 +119,13 @@ class MapRouter @Inject constructor(
             // zoom be saved. Values are stored as Float.
             mapPrefereces?.also { prefsComponents ->
                 prefsComponents[0]?.toDoubleOrNull()?.takeIf { it.isValidLatitude() }?.also { lat ->
-                    MapSettings.setMapLastLatitude(lat.toFloat())
+                    MapSettings.mapLastLatitude = lat.toFloat()
                 }
                 prefsComponents[1]?.toDoubleOrNull()?.takeIf { it.isValidLongitude() }?.also { lon ->
-                    MapSettings.setMapLastLongitude(lon.toFloat())
+                    MapSettings.mapLastLongitude = lon.toFloat()
                 }
                 prefsComponents[2]?.toDoubleOrNull()?.takeIf { it.isValidZoom() }?.also { zoom ->
-                    MapSettings.setMapLastZoom(zoom.toFloat())
+                    MapSettings.mapLastZoom = zoom.toFloat()
                 }
             }
         }
@@ -140,12 +140,12 @@ class MapRouter @Inject constructor(
         val navInstructions = NavInstructions(
             clearToRoot = clearRoot,
             animationOption = if (clearRoot) AnimationOption.Alpha else AnimationOption.LeftRight,
-            segment = MainSegment.Map,
+            mainSegment = MainSegment.Map,
         )
 
         // Setting value must happen on the main thread.
         mapIndexInstructions.value = MapIndexInstructions(
-            navInstructions = navInstructions,
+            instructions = navInstructions,
         )
     }
 

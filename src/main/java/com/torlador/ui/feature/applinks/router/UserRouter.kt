@@ -67,16 +67,16 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
 
     private fun userLogin() {
         // Signed-in users skip the login screen and get the default destination.
-        if (userRepository.isLoggedIn()) {
+        if (userRepository.isLoggedIn) {
             handleDefaultInstructions.value = Unit
         } else {
-            handleLoginInstructions.value = LoginInstructions(analyticsSource = "universal_link");
+            handleLoginInstructions.value = LoginInstructions(source = "universal_link");
         }
     }
 
     private fun handleUserBuyNow(clearToRoot: Boolean) {
         // Signed-out users must create an account before they can reach the upgrade flow.
-        if (userRepository.isLoggedIn()) {
+        if (userRepository.isLoggedIn) {
             launchUpgrade(clearToRoot);
         }
         else {
@@ -111,7 +111,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
     }
 
     private fun userRegister() {
-        if (userRepository.isLoggedIn()) {
+        if (userRepository.isLoggedIn) {
             handleDefaultInstructions.value = Unit
         } else {
             handleCreateAccountInstructions.value = CreateAccountInstructions("universal_link", false)
@@ -122,7 +122,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
         val action = components.getOrNull(1)
         when {
             action == null -> {
-                if (!userRepository.isLoggedIn()) {
+                if (!userRepository.isLoggedIn) {
                     handleGetStartedInstructions.value = Unit
                 } else {
                     launchSettings()
@@ -134,7 +134,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
             action == "password" -> handleSettingsPassword(components, uri)
             // Only reached with a non-null action other than "password". Every remaining settings
             // sub-route needs a signed-in user.
-            !userRepository.isLoggedIn() -> {
+            !userRepository.isLoggedIn -> {
                 handleGetStartedInstructions.value = Unit
             }
             else -> when (action) {
@@ -142,14 +142,14 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
                 "upgrade" -> {
                     // A null current user view model counts as not eligible, so the user falls
                     // back to settings.
-                    if (userRepository.currentUserViewModel()?.isEligibleForUpgrade() ?: false) {
+                    if (userRepository.currentUserViewModel()?.isEligibleForUpgrade ?: false) {
                         launchUpgrade(clearToRoot);
                     } else {
                         launchSettings()
                     }
                 }
                 "subscription" -> {
-                    if (userRepository.isProMember()){
+                    if (userRepository.isProMember){
                         handleSubscriptionInstructions.value = Unit
                     } else {
                         launchSettings()
@@ -159,7 +159,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
                     val model = userRepository.currentUserViewModel()
                     // The null-safe check allows model to be used without "?." in the second
                     // condition. Both pro membership and group parenthood are required.
-                    if (model?.isProMember() == true && model.isGroupParent()) {
+                    if (model?.isProMember == true && model.isGroupParent) {
                         handleManageGroupInstructions.value = Unit
                     } else {
                         launchSettings()
@@ -182,11 +182,11 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
                 if (token != null) {
                     handleForgotPasswordGroupInstructions.value = ForgotPasswordInstructions(token);
                 } else {
-                    handleLoginInstructions.value = LoginInstructions(analyticsSource = "universal_link");
+                    handleLoginInstructions.value = LoginInstructions(source = "universal_link");
                 }
             }
             else -> {
-                handleLoginInstructions.value = LoginInstructions(analyticsSource = "universal_link");
+                handleLoginInstructions.value = LoginInstructions(source = "universal_link");
             }
         }
     }
@@ -239,7 +239,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
      * The basecamp, favorite and favorites links all share this check.
      */
     private fun handleUserFavorite() {
-        if (!userRepository.isLoggedIn()) {
+        if (!userRepository.isLoggedIn) {
             handleGetStartedInstructions.value = Unit
         } else {
             handleDefaultInstructions.value = Unit
@@ -250,7 +250,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
         val action = components.getOrNull(2)
         when {
             action == null -> {
-                if (!userRepository.isLoggedIn()) {
+                if (!userRepository.isLoggedIn) {
                     handleGetStartedInstructions.value = Unit
                 } else {
                     launchSettings();
@@ -260,14 +260,14 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
                 val token = uri.getQueryParameter("p");
                 if (token != null) {
                     launchDeepLinkReceived(clearToRoot, token, false, DeepLinkReceivedMode.JoinGroup, null)
-                } else if (!userRepository.isLoggedIn()) {
+                } else if (!userRepository.isLoggedIn) {
                     handleGetStartedInstructions.value = Unit
                 } else {
                     launchSettings();
                 }
             }
             else -> {
-                if (!userRepository.isLoggedIn()) {
+                if (!userRepository.isLoggedIn) {
                     handleGetStartedInstructions.value = Unit
                 } else {
                     launchSettings();
@@ -281,7 +281,7 @@ class UserRouter @Inject constructor(private val userRepository: UserRepository)
      * link wherever one is read.
      */
     private fun launchDeepLinkReceived(clearToRoot: Boolean, payload: String, trialRequested: Boolean, linkMode: DeepLinkReceivedMode, segment: MainSegment?){
-        handleDeepLinkInstructions.value = DeepLinkReceivedInstructions(clearToRoot = clearToRoot, payload= payload, trialRequested = trialRequested, linkMode = linkMode, segment = segment)
+        handleDeepLinkInstructions.value = DeepLinkReceivedInstructions(clearToRoot = clearToRoot, payload= payload, trialRequested = trialRequested, linkMode = linkMode, mainSegment = segment)
     }
 
     private fun launchUpgrade(clearToRoot: Boolean) {

@@ -77,7 +77,7 @@ class DeepLinkSentActivity : Hilt_DeepLinkSentActivity(R.layout.activity_deep_li
 
   // region Properties
 
-  private val screenId: String = "View_Link_Sent"
+  override val screenId: String = "View_Link_Sent"
 
   private val viewModel: DeepLinkSentViewModel by viewModels()
 
@@ -142,7 +142,6 @@ class DeepLinkSentActivity : Hilt_DeepLinkSentActivity(R.layout.activity_deep_li
 
   // region Methods (Overrides)
 
-  override fun getScreenId(): String = screenId
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -165,7 +164,7 @@ class DeepLinkSentActivity : Hilt_DeepLinkSentActivity(R.layout.activity_deep_li
     super.onResume()
 
     // Logged on every resume, not once per creation, so returning from the email app counts again.
-    logScreen(getScreenId())
+    logScreen(screenId)
   }
 
   /**

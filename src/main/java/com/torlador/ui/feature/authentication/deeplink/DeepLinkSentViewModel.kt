@@ -59,7 +59,7 @@ class DeepLinkSentViewModel @Inject constructor(
      */
     private fun isValidEmail(): Boolean {
         // An empty email fails here before the format check runs.
-        if(TextUtils.isEmpty(email) || !email.isValidEmail) {
+        if(TextUtils.isEmpty(email) || !email.isValidEmail()) {
             _validateEmailState.value = ValidationState.Invalid(
                 "A valid email address is required"
             )

@@ -65,15 +65,15 @@ internal class PrivacyPreferenceMetaAdapter(private val hasContent: Boolean) :
 
     fun bind() {
       val regularStyle = style {
-        textColor = itemView.getColorX(colorId = R.color.TextWhite)
-        typeface = itemView.getFontX(fontId = R.font.font_family_clear_sans_regular)
+        textColor = itemView.getColorX(color = R.color.TextWhite)
+        typeface = itemView.getFontX(font = R.font.font_family_clear_sans_regular)
         // The button's text size is a float in pixels. toInt truncates it, so 42.7 becomes 42.
         textSize = binding.itemPrivacyPreferenceMetaButton.textSize.toInt()
       }
 
       val mediumStyle = style {
-        textColor = itemView.getColorX(colorId = R.color.TextWhite)
-        typeface = itemView.getFontX(fontId = R.font.font_family_clear_sans_medium)
+        textColor = itemView.getColorX(color = R.color.TextWhite)
+        typeface = itemView.getFontX(font = R.font.font_family_clear_sans_medium)
         textSize = binding.itemPrivacyPreferenceMetaButton.textSize.toInt()
       }
 

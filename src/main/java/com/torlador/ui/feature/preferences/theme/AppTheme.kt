@@ -85,12 +85,12 @@ enum class AppTheme(var value: Int) : AnalyticsEventLoggable {
             }
         }
 
-    override fun getLogEventName() = Toggle_Theme_Type
+    override val logEventName get() = Toggle_Theme_Type
 
     /**
      * Logged as, for example, theme_type=dark.
      */
-    override fun getLogParams(): Map<String, String?>? = mapOf(Param_Theme_Type to slug)
+    override val logParams: Map<String, String> get() = mapOf(Param_Theme_Type to slug)
 
 }
 

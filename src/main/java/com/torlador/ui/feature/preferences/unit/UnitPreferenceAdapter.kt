@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrano.android.core.unit.UnitType
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torlador.ui.R
 import com.torlador.ui.databinding.ItemMultilineToggleBinding
 import com.torlador.ui.feature.preferences.MultilineToggleViewHolder
@@ -44,7 +44,7 @@ internal class UnitPreferenceAdapter(
 
         // Each bind forwards this row's clicks, mapped to its unit, into the shared subject on the
         // main thread.
-        RxView.clicks(holder.binding.root)
+        holder.binding.root.clicks()
             .map { unit }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(unitItemClickSubject)
