@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient:billing 4.x) and, behind it, the
 // Play Store (a host service). The store knows the app's subscription products, but nobody pays: a
 // purchase flow ends "not purchased" and there is nothing to restore. Only code among the tests can make
-// the store paid (stubs/robolectric TestStore, same package), so no start, setting or stand-in makes a
+// the store paid (TestStore among the tests, same package), so no start, setting or stand-in makes a
 // user paid.
 package com.android.billingclient.api;
 

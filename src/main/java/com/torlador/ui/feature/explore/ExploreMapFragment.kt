@@ -413,7 +413,7 @@ class ExploreMapFragment :
       }
       R.id.menu_explore_map_more -> {
         requireContext().showOverflowMenu(
-          view = requireActivity().findViewById(R.id.menu_explore_map_more),
+          view = requireActivity().findViewById(R.id.menu_explore_map_more)!!,
           menuRes = R.menu.menu_explore_map_overflow,
           menuListener = { menuItem ->
             when (menuItem.itemId) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.torlador.ui.R
 import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedOverlay
 import com.torlador.ui.feature.map.overlay.overlays.base.Overlay
@@ -56,14 +56,14 @@ class MapOverlayUpgradeAdapter(
         val overlay = overlays[position]
         // A row is selected when its short name matches the selection. With no selection, the
         // overlay named "none" is selected.
-        val isSelected = overlay.shortNameIdentifier() == selectedOverlay?.shortNameIdentifier() ||
-                (selectedOverlay == null && overlay.shortNameIdentifier() == "none")
+        val isSelected = overlay.shortName == selectedOverlay?.shortName ||
+                (selectedOverlay == null && overlay.shortName == "none")
 
         holder.bind(overlay, isSelected, isProMember)
 
         // Each click is forwarded as the holder itself and delivered on the main thread.
         holder.itemView.let { itemView ->
-            RxView.clicks(itemView)
+            itemView.clicks()
                 .map { holder }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mapOverlayClickSubject)
@@ -80,30 +80,30 @@ class MapOverlayUpgradeAdapter(
          * Every visibility is set in both directions because holders are reused across overlays.
          */
         fun bind(overlay: Overlay, isSelected: Boolean, isProMember: Boolean) {
-            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_free_badge).apply {
-                visibility = if (!overlay.isAllAccess()) View.VISIBLE else View.GONE
+            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_free_badge).apply {
+                visibility = if (!overlay.isAllAccess) View.VISIBLE else View.GONE
             }
 
             // Kept in a variable so the all-access branch below can set it again.
-            val allAccessBadge = itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_all_access_badge).apply {
-                visibility = if (overlay.isAllAccess()) View.VISIBLE else View.GONE
+            val allAccessBadge = itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_all_access_badge).apply {
+                visibility = if (overlay.isAllAccess) View.VISIBLE else View.GONE
             }
-            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_loopable_badge).apply {
+            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_loopable_badge).apply {
                 visibility = if (overlay is AnimatedOverlay) View.VISIBLE else View.GONE
             }
-            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_estimated_badge).apply {
-                visibility = if (overlay.isEstimated()) View.VISIBLE else View.GONE
+            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_estimated_badge).apply {
+                visibility = if (overlay.isEstimated) View.VISIBLE else View.GONE
             }
 
-            itemView.findViewById<View>(R.id.item_map_layer_overlay_main_container).apply {
+            itemView.requireViewById<View>(R.id.item_map_layer_overlay_main_container).apply {
                 this.isSelected = isSelected
             }
 
-            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_title).apply {
-                text = overlay.getTitle()
+            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_title).apply {
+                text = overlay.title
             }
-            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_sub_title).apply {
-                text = overlay.getDescription()
+            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_sub_title).apply {
+                text = overlay.description
             }
 
             // CenterCrop runs before the rounded corners, so the corners are cut on the cropped
@@ -119,27 +119,27 @@ class MapOverlayUpgradeAdapter(
             val transform: Transformation<Bitmap> = MultiTransformation(centerCrop, transformation)
 
             glide
-                .load(overlay.image())
+                .load(overlay.imageUrl)
                 .transform(transform)
-                .into(itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_image))
+                .into(itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_image))
 
             // All-access overlays show the dimming view and the lock only to non-members. Free
             // overlays never show them.
-            if (overlay.isAllAccess()) {
+            if (overlay.isAllAccess) {
                 // Only show the lock for non-members
-                itemView.findViewById<View>(R.id.item_map_layer_overlay_view).apply {
+                itemView.requireViewById<View>(R.id.item_map_layer_overlay_view).apply {
                     visibility = if (isProMember) View.GONE else View.VISIBLE
                 }
-                itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
+                itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
                     visibility = if (isProMember) View.GONE else View.VISIBLE
                 }
                 allAccessBadge.visibility = View.VISIBLE
             } else {
                 // Items are free
-                itemView.findViewById<View>(R.id.item_map_layer_overlay_view).apply {
+                itemView.requireViewById<View>(R.id.item_map_layer_overlay_view).apply {
                     visibility = View.GONE
                 }
-                itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
+                itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
                     visibility = View.GONE
                 }
                 allAccessBadge.visibility = View.GONE
