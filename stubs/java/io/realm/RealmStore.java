@@ -67,6 +67,10 @@ final class RealmStore {
     }
 
     // Snapshot of the stored objects of a class, in insertion order.
+    synchronized void clear() {
+        tables.clear();
+    }
+
     synchronized <E> List<E> all(Class<E> type) {
         List<RealmObject> table = tables.get(type);
         List<E> result = new ArrayList<>();

@@ -1,6 +1,9 @@
 package com.torlador.model
 
-import android.app.Application
+import androidx.work.WorkManager
+import com.torlador.testing.idleUntil
+import com.torlador.work.manager.TorlaDorWorkManager
+import com.torlador.work.worker.DatabasePurgeWorker
 import com.torlador.model.domain.mountain.Mountain
 import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.manager.PurgeManager
@@ -15,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PurgeManagerTest {
 
     private val day = 24 * 60 * 60 * 1000L
@@ -36,7 +37,6 @@ class PurgeManagerTest {
 
     @Test
     fun purgeDropsForecastsOlderThanAWeekAndExpiredSponsors() {
-        DatabaseManager.initRealm(RuntimeEnvironment.getApplication())
         val forecasts = listOf(
             ForecastResult(datePair = daysAgo(8) to "day-8"),
             ForecastResult(datePair = daysAgo(6) to "day-6"),
@@ -47,7 +47,10 @@ class PurgeManagerTest {
         store(MountainResult(id = 7202, name = "Sponsored Ridge",
             sponsor = SponsorResult("Ridge Rentals", "https://rentals.example", daysAgo(1), Date(System.currentTimeMillis() + day))))
 
-        PurgeManager.purge(false)
+        // W4: the purge worker, run by WorkManager with the app's configuration, purges by the normal rules.
+        TorlaDorWorkManager.initializePurgeOneTimeWorker(RuntimeEnvironment.getApplication())
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        idleUntil { work.getWorkInfosForUniqueWork(DatabasePurgeWorker.ONE_TIME_TAG).get().single().state.isFinished }
 
         val expired = RepositoryProvider.mountain.viewModelWithId(7201)!!
         assertEquals(listOf("day-6", "day-0"), expired.forecasts.map { it.id.substringBefore("_") })

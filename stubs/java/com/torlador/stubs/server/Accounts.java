@@ -57,6 +57,8 @@ final class Accounts {
     private final Map<String, Long> sessionUser = new HashMap<>();
     private final Map<String, Link> links = new HashMap<>();
     final List<String> sentLinks = new ArrayList<>();
+    /** Feedback messages received, as "email message". */
+    final List<String> feedback = new ArrayList<>();
     private long nextId = 1001, nextMember = 9001;
 
     Accounts(Data data) {

@@ -146,6 +146,9 @@ public final class ApiServer {
         /** Every "e-mailed" link so far, as "email url". */
         public List<String> links() { synchronized (accounts) { return new ArrayList<>(accounts.sentLinks); } }
 
+        /** Every feedback message received so far, as "email message". */
+        public List<String> feedback() { synchronized (accounts) { return new ArrayList<>(accounts.feedback); } }
+
         /** The last link e-mailed to the address, or null. */
         public String lastLink(String email) {
             List<String> all = links();
@@ -545,6 +548,7 @@ public final class ApiServer {
         on("GET", "meta/pricing", r -> obj("default_trial", defaultTrial()));
         on("POST", "feedback", r -> {
             System.out.println("[api-stand-in] feedback from " + r.field("email") + ": " + r.field("feedback", "message"));
+            synchronized (accounts) { accounts.feedback.add(r.field("email") + " " + r.field("feedback", "message")); }
             return obj("success", true);
         });
         on("POST", "validate/email", r -> validateEmail(r.field("email")));
@@ -729,7 +733,7 @@ public final class ApiServer {
             r.required("token", "purchase_token");
             String sku = r.required("sku");
             a.proStatus = "a";
-            a.proType = r.field("pro_type") != null ? r.field("pro_type") : "i";
+            a.proType = "g".equals(r.field("pro_type")) ? "p" : "i"; // the plan bought: g(roup) makes a group parent
             a.paymentType = "a";
             a.paymentSource = "t";
             a.autoRenew = true;

@@ -1,6 +1,7 @@
 package com.torlador.work.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.zalrano.android.core.log.LogManager
@@ -14,6 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches base layer maps through the [MapClient].
  */
+@HiltWorker
 class BaseLayerWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -99,7 +99,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
         // model are kept. -1L means no id was given.
         intent.extras?.takeIf { savedInstanceState == null }?.let {
             viewModel.dailyReadId = it.getLong(PARAM_DAILY_READ_ID, -1L)
-            viewModel.dailyReadPostId = it.getLong(PARAM_DAILY_READ_POST_ID_OVERRIDE, -1L)
+            viewModel.dailyReadPostIdOverride = it.getLong(PARAM_DAILY_READ_POST_ID_OVERRIDE, -1L)
         }
 
         // Store data if given else initialize

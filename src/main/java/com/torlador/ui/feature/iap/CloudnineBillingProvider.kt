@@ -16,6 +16,8 @@ import com.torlador.network.client.UserClient
 import com.torlador.network.model.ApiResult
 import com.zalrano.android.core.log.LogManager
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -36,16 +38,20 @@ object CloudnineBillingProvider : BillingProvider, PurchasesUpdatedListener {
     private var listener: BillingProvider.PurchaseListener? = null
     private var userClient: UserClient? = null
     private val skuDetails = mutableMapOf<String, SkuDetails>()
+    // The connection to Google Play is made asynchronously; queries wait for its outcome.
+    private var connected = CompletableDeferred<Unit>()
 
     override fun init(context: Context, listener: BillingProvider.PurchaseListener, userClient: UserClient) {
         this.listener = listener
         this.userClient = userClient
+        connected = CompletableDeferred()
         billingClient = BillingClient.newBuilder(context.applicationContext)
             .setListener(this)
             .enablePendingPurchases()
             .build()
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
+                connected.complete(Unit)
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                     CloudnineBillingProvider.listener?.onError("Unable to connect to Google Play: ${billingResult.debugMessage}")
                 }
@@ -66,6 +72,7 @@ object CloudnineBillingProvider : BillingProvider, PurchasesUpdatedListener {
 
     override suspend fun queryDetails(type: String, skus: List<String>): List<BillingProvider.SkuDetails>? {
         val client = billingClient ?: throw BillingProvider.QueryDetailsException("Google Play is not connected.")
+        withTimeoutOrNull(10_000) { connected.await() }
         val params = SkuDetailsParams.newBuilder().setType(type).setSkusList(skus).build()
         val (result, details) = suspendCoroutine<Pair<BillingResult, List<SkuDetails>?>> { continuation ->
             client.querySkuDetailsAsync(params) { billingResult, list -> continuation.resume(billingResult to list) }
@@ -111,10 +118,8 @@ object CloudnineBillingProvider : BillingProvider, PurchasesUpdatedListener {
 
     override fun change(activity: Activity, newSku: BillingProvider.SkuDetails): Boolean {
         val client = billingClient ?: throw BillingProvider.NotLoggedInException("Google Play is not connected.")
-        var oldToken: String? = null
-        client.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases ->
-            oldToken = purchases.firstOrNull()?.purchaseToken
-        }
+        // Runs off the main thread (the plan change is started from a background coroutine).
+        val oldToken = client.queryPurchases(BillingClient.SkuType.SUBS).purchasesList?.firstOrNull()?.purchaseToken
         if (oldToken == null) {
             throw BillingProvider.UnsupportedSubscriptionException("No Google Play subscription was found to change.")
         }

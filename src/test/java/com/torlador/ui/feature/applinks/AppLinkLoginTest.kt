@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.torlador.testing.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +63,8 @@ class AppLinkLoginTest {
         }
         assertTrue(RepositoryProvider.user.isLoggedIn)
         assertEquals("hiker@example.com", RepositoryProvider.user.currentUserViewModel()?.email)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(startedIntents(receivedScreen).any { it.component?.className == MainActivity::class.java.name })
+        val started = mutableListOf<Intent>()
+        idleUntil { started += startedIntents(receivedScreen); started.any { it.component?.className == MainActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == MainActivity::class.java.name })
     }
 }

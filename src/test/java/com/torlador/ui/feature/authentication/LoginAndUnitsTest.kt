@@ -6,15 +6,12 @@ import com.torlador.model.domain.user.UserSettings
 import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
-import com.torlador.network.client.UserClient
 import com.torlador.network.config.NetworkConfig
 import com.torlador.network.manager.NetworkManager
 import com.torlador.network.provider.RequestServiceProvider
 import com.torlador.stubs.server.ApiServer
-import com.torlador.ui.feature.preferences.unit.UnitPreferenceViewModel
 import com.torlador.ui.state.ApiState
 import com.zalrano.android.core.unit.UnitSettings
-import com.zalrano.android.core.unit.UnitType
 import androidx.lifecycle.LiveData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A1 (log in by password) and T8 (units), through the app's view models against the API stand-in. */
+/** A1 (log in by password), through the app's view model against the API stand-in (T8 units: SettingsJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginAndUnitsTest {
@@ -78,21 +75,5 @@ class LoginAndUnitsTest {
         assertTrue(right.any { it is ApiState.Success<*> })
         assertTrue(RepositoryProvider.user.isLoggedIn)
         assertEquals("hiker@example.com", RepositoryProvider.user.currentUserViewModel()?.email)
-    }
-
-    @Test
-    fun unitsChosenAreShownAndSavedOnTheServer() {
-        login("summit123")
-        val units = UnitPreferenceViewModel(UserClient())
-
-        units.updateUnit(UnitType.Imperial)
-        awaitComplete(units.setUnitState)
-        assertEquals("ºF", UnitType.current().temperatureLabel())
-        assertEquals(UnitType.Imperial, RepositoryProvider.user.currentUserViewModel()?.unit)
-
-        units.updateUnit(UnitType.Metric)
-        awaitComplete(units.setUnitState)
-        assertEquals("ºC", UnitType.current().temperatureLabel())
-        assertEquals(UnitType.Metric, RepositoryProvider.user.currentUserViewModel()?.unit)
     }
 }

@@ -807,10 +807,10 @@ class OfflineMapActivity : Hilt_OfflineMapActivity(R.layout.activity_offline_map
                 override fun onViewInflated(view: View) {
                     if (isFinishing) return
 
-                    view.requireViewById<AppCompatTextView>(R.id.coach_mark_text).text =
+                    view.findViewById<AppCompatTextView>(R.id.coach_mark_text)!!.text =
                         "Navigate to the area that you would like to download."
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).text = "Next"
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).setOnClickListener(mapExitListener)
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.text = "Next"
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.setOnClickListener(mapExitListener)
 
                     val params = view.layoutParams as FrameLayout.LayoutParams
                     // The text box is placed halfway down the map, below the circle's center.
@@ -838,10 +838,10 @@ class OfflineMapActivity : Hilt_OfflineMapActivity(R.layout.activity_offline_map
                 override fun onViewInflated(view: View) {
                     if (isFinishing) return
 
-                    view.requireViewById<AppCompatTextView>(R.id.coach_mark_text).text =
+                    view.findViewById<AppCompatTextView>(R.id.coach_mark_text)!!.text =
                         "Select the base map to save offline."
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).text = "Next"
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).setOnClickListener(baseLayerListener)
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.text = "Next"
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.setOnClickListener(baseLayerListener)
 
                     val params = view.layoutParams as FrameLayout.LayoutParams
                     val location = IntArray(2)
@@ -869,10 +869,10 @@ class OfflineMapActivity : Hilt_OfflineMapActivity(R.layout.activity_offline_map
                 override fun onViewInflated(view: View) {
                     if (isFinishing) return
 
-                    view.requireViewById<AppCompatTextView>(R.id.coach_mark_text).text =
+                    view.findViewById<AppCompatTextView>(R.id.coach_mark_text)!!.text =
                         "Name, save, and download your offline map."
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).text = "Done"
-                    view.requireViewById<AppCompatButton>(R.id.coach_mark_button).setOnClickListener(saveDrawingListener)
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.text = "Done"
+                    view.findViewById<AppCompatButton>(R.id.coach_mark_button)!!.setOnClickListener(saveDrawingListener)
 
                     val params = view.layoutParams as FrameLayout.LayoutParams
                     val location = IntArray(2)

@@ -80,29 +80,29 @@ class MapOverlayUpgradeAdapter(
          * Every visibility is set in both directions because holders are reused across overlays.
          */
         fun bind(overlay: Overlay, isSelected: Boolean, isProMember: Boolean) {
-            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_free_badge).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_free_badge)!!.apply {
                 visibility = if (!overlay.isAllAccess) View.VISIBLE else View.GONE
             }
 
             // Kept in a variable so the all-access branch below can set it again.
-            val allAccessBadge = itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_all_access_badge).apply {
+            val allAccessBadge = itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_all_access_badge)!!.apply {
                 visibility = if (overlay.isAllAccess) View.VISIBLE else View.GONE
             }
-            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_loopable_badge).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_loopable_badge)!!.apply {
                 visibility = if (overlay is AnimatedOverlay) View.VISIBLE else View.GONE
             }
-            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_estimated_badge).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_estimated_badge)!!.apply {
                 visibility = if (overlay.isEstimated) View.VISIBLE else View.GONE
             }
 
-            itemView.requireViewById<View>(R.id.item_map_layer_overlay_main_container).apply {
+            itemView.findViewById<View>(R.id.item_map_layer_overlay_main_container)!!.apply {
                 this.isSelected = isSelected
             }
 
-            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_title).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_title)!!.apply {
                 text = overlay.title
             }
-            itemView.requireViewById<AppCompatTextView>(R.id.item_map_layer_overlay_sub_title).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_map_layer_overlay_sub_title)!!.apply {
                 text = overlay.description
             }
 
@@ -121,25 +121,25 @@ class MapOverlayUpgradeAdapter(
             glide
                 .load(overlay.imageUrl)
                 .transform(transform)
-                .into(itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_image))
+                .into(itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_image)!!)
 
             // All-access overlays show the dimming view and the lock only to non-members. Free
             // overlays never show them.
             if (overlay.isAllAccess) {
                 // Only show the lock for non-members
-                itemView.requireViewById<View>(R.id.item_map_layer_overlay_view).apply {
+                itemView.findViewById<View>(R.id.item_map_layer_overlay_view)!!.apply {
                     visibility = if (isProMember) View.GONE else View.VISIBLE
                 }
-                itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
+                itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock)!!.apply {
                     visibility = if (isProMember) View.GONE else View.VISIBLE
                 }
                 allAccessBadge.visibility = View.VISIBLE
             } else {
                 // Items are free
-                itemView.requireViewById<View>(R.id.item_map_layer_overlay_view).apply {
+                itemView.findViewById<View>(R.id.item_map_layer_overlay_view)!!.apply {
                     visibility = View.GONE
                 }
-                itemView.requireViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock).apply {
+                itemView.findViewById<AppCompatImageView>(R.id.item_map_layer_overlay_lock)!!.apply {
                     visibility = View.GONE
                 }
                 allAccessBadge.visibility = View.GONE

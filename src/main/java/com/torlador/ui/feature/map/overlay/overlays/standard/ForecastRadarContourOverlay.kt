@@ -1,43 +1,19 @@
 package com.torlador.ui.feature.map.overlay.overlays.standard
 
 import android.content.Context
-import android.net.Uri
-import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.style.expressions.Expression
-import com.mapbox.mapboxsdk.style.layers.FillLayer
-import com.mapbox.mapboxsdk.style.layers.Layer
-import com.mapbox.mapboxsdk.style.layers.Property
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillAntialias
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillColor
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillOpacity
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillSortKey
-import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
-import com.mapbox.mapboxsdk.style.layers.TransitionOptions
-import com.mapbox.mapboxsdk.style.sources.Source
-import com.mapbox.mapboxsdk.style.sources.VectorSource
 import com.torlador.model.domain.map.TileSourceModel
 import com.torlador.model.domain.map.TileType
-import com.torlador.ui.R
-import com.torlador.ui.feature.map.layer.MapLayer
-import com.torlador.ui.feature.map.layer.MapLayerProvider
-import com.torlador.ui.feature.map.legend.OverlayLegend
-import com.torlador.ui.feature.map.legend.OverlayStepStyle
-import com.torlador.ui.feature.map.legend.OverlayUnitStyle
-import com.torlador.ui.feature.map.legend.toOverlayLegend
 import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedCompanion
 import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedOverlay
-import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedSegment
-import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCategory
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCompanion
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfig
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfigurable
-import com.torlador.ui.feature.map.overlay.overlays.base.mapStandardProperties
 
 /**
  * Forecast radar (`radar-forecast`): the coming contour frames, drawn as fill polygons colored by DN
  * and played from the nearest forecast hour onwards.
  */
-class ForecastRadarContourOverlay : AnimatedOverlay {
+class ForecastRadarContourOverlay : RadarContourOverlay() {
 
     companion object : OverlayCompanion, AnimatedCompanion, OverlayNetworkConfigurable {
         override var shortName: String = "radar-forecast"
@@ -46,102 +22,15 @@ class ForecastRadarContourOverlay : AnimatedOverlay {
             shortName, true, false, true, "asc", listOf(TileType.Contours.serverParam), 24
         )
 
-        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay {
-            val overlay = ForecastRadarContourOverlay()
-            overlay.mapStandardProperties(source)
-            overlay.legend = source.legend?.toOverlayLegend(stepStyle = OverlayStepStyle.None, unitStyle = OverlayUnitStyle.None)
-            // Without a legend the steps are empty and isValid() is false.
-            overlay.vectorFillStepsLight = source.legend?.toFillStopArray() ?: emptyList()
-            overlay.vectorFillStepsDark = source.legend?.toDarkFillStopArray() ?: emptyList()
-
-            // Soonest contour frames first, capped at frameCount.
-            val frames = source.tiles.sortedBy { it.sourceTimeStamp }
-                .filter { it.type == TileType.Contours }
-                .take(networkConfig.frameCount)
-
-            overlay.vectorTileLayerId = frames.firstOrNull()?.sourceLayerId ?: ""
-            frames.forEachIndexed { index, tile ->
-                val id = "${overlay.shortName}-$index"
-                val vectorSource = VectorSource(id, Uri.parse(tile.url))
-                overlay.segments.add(
-                    AnimatedSegment(
-                        index = index,
-                        identifier = id,
-                        source = vectorSource,
-                        layer = overlay.layer(context, vectorSource, id, MapLayerProvider.currentLayer()),
-                        url = tile.url,
-                        timeStamp = tile.sourceTimeStamp,
-                        supplementalOverlays = mutableListOf()
-                    )
-                )
-            }
-            return overlay
-        }
+        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay =
+            ForecastRadarContourOverlay().withFrames(context, source, networkConfig)
     }
 
-    override var category: OverlayCategory? = null
-    override var shortName: String = Companion.shortName
-    override var slug: String = ""
-    override var title: String = ""
-    override var description: String = ""
-    override var credit: String = ""
-    override var imageUrl: String = ""
-    override var sortWeight: Int = 0
-    override var isActive: Boolean = true
-    override var isAllAccess: Boolean = true
-    override var isStale: Boolean = false
-    override var isEstimated: Boolean = false
-    override var legend: OverlayLegend? = null
-    override var timeStampTextColor: Int = R.color.MapTextDark
-    override var vectorTileLayerId: String = "radar-forecast"
-    override var vectorFillStepsLight: List<Pair<Double, Int>> = emptyList()
-    override var vectorFillStepsDark: List<Pair<Double, Int>>? = null
-    override var segments: MutableList<AnimatedSegment> = mutableListOf()
-    override var opacityDefault: Float = 0.7f
-    override var opacityOverride: Float? = null
-
-    override val logEventName: String = "Toggle_Map_Overlay_Type"
-    override val logParams: Map<String, String> = mapOf("map_overlay_type" to shortName)
-
-    // Draw below the hillshade when the style has one, otherwise below primary roads.
-    override fun layerCap(style: Style, layer: MapLayer): String =
-        if (style.getLayer("hillshade") == null) "road-primary" else "hillshade"
-
-    override fun isValid(): Boolean =
-        isActive && vectorTileLayerId.isNotEmpty() && vectorFillStepsLight.isNotEmpty() && segments.isNotEmpty()
-
-    override fun layer(context: Context, source: Source, identifier: String, layer: MapLayer): Layer {
-        // The dark stops apply on a dark base layer when there are any.
-        val steps = vectorFillStepsDark?.takeIf { layer.isDark && it.isNotEmpty() } ?: vectorFillStepsLight
-        val stops = steps.map { Expression.stop(it.first, Expression.color(it.second)) }.toTypedArray()
-        return FillLayer(identifier, source.id)
-            .withProperties(
-                visibility(Property.NONE),
-                fillColor(Expression.interpolate(Expression.linear(), Expression.get("DN"), *stops)),
-                fillOpacity(currentOpacity()),
-                fillAntialias(true),
-                fillSortKey(Expression.get("DN"))
-            ).apply {
-                sourceLayer = vectorTileLayerId
-                fillOpacityTransition = TransitionOptions(0, 0)
-            }
-    }
-
-    override fun showSegment(index: Int) {
-        (segments.getOrNull(index)?.layer as? FillLayer)?.setProperties(
-            visibility(Property.VISIBLE),
-            fillOpacity(currentOpacity())
-        )
-    }
-
-    override fun hideSegment(index: Int) {
-        (segments.getOrNull(index)?.layer as? FillLayer)?.setProperties(visibility(Property.NONE))
-    }
-
-    override fun refreshLayerOpacity(style: Style, index: Int) {
-        val segment = segments.getOrNull(index) ?: return
-        (segment.layer as? FillLayer)?.setProperties(fillOpacity(currentOpacity()))
-        segment.supplementalOverlays.forEach { it.refreshLayerOpacity(style) }
+    init {
+        shortName = Companion.shortName
+        vectorTileLayerId = Companion.shortName
+        isAllAccess = true
+        opacityDefault = 0.7f
     }
 
     /**

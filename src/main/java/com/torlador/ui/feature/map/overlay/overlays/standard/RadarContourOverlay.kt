@@ -15,6 +15,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
 import com.mapbox.mapboxsdk.style.layers.TransitionOptions
 import com.mapbox.mapboxsdk.style.sources.Source
 import com.mapbox.mapboxsdk.style.sources.VectorSource
+import com.torlador.model.domain.map.TileModel
 import com.torlador.model.domain.map.TileSourceModel
 import com.torlador.model.domain.map.TileType
 import com.torlador.ui.R
@@ -31,13 +32,15 @@ import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCategory
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCompanion
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfig
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfigurable
+import com.torlador.ui.feature.map.overlay.overlays.base.SupplementalOverlay
 import com.torlador.ui.feature.map.overlay.overlays.base.mapStandardProperties
 
 /**
  * Observed radar (`radar`): the latest contour frames, drawn as fill polygons colored by DN and
- * played oldest to newest.
+ * played oldest to newest. The other frame overlays (forecast radar, lightning, daily snowfall, wind
+ * gusts, temperature) are built the same way and differ only where they override it.
  */
-class RadarContourOverlay : AnimatedOverlay {
+open class RadarContourOverlay : AnimatedOverlay {
 
     companion object : OverlayCompanion, AnimatedCompanion, OverlayNetworkConfigurable {
         override var shortName: String = "radar"
@@ -46,38 +49,8 @@ class RadarContourOverlay : AnimatedOverlay {
             shortName, true, false, false, "desc", listOf(TileType.Contours.serverParam), 12
         )
 
-        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay {
-            val overlay = RadarContourOverlay()
-            overlay.mapStandardProperties(source)
-            overlay.legend = source.legend?.toOverlayLegend(stepStyle = OverlayStepStyle.None, unitStyle = OverlayUnitStyle.None)
-            // Without a legend the steps are empty and isValid() is false.
-            overlay.vectorFillStepsLight = source.legend?.toFillStopArray() ?: emptyList()
-            overlay.vectorFillStepsDark = source.legend?.toDarkFillStopArray() ?: emptyList()
-
-            // Newest contour frames first, capped at frameCount, then oldest to newest.
-            val frames = source.tiles.sortedByDescending { it.sourceTimeStamp }
-                .filter { it.type == TileType.Contours }
-                .take(networkConfig.frameCount)
-                .reversed()
-
-            overlay.vectorTileLayerId = frames.firstOrNull()?.sourceLayerId ?: ""
-            frames.forEachIndexed { index, tile ->
-                val id = "${overlay.shortName}-$index"
-                val vectorSource = VectorSource(id, Uri.parse(tile.url))
-                overlay.segments.add(
-                    AnimatedSegment(
-                        index = index,
-                        identifier = id,
-                        source = vectorSource,
-                        layer = overlay.layer(context, vectorSource, id, MapLayerProvider.currentLayer()),
-                        url = tile.url,
-                        timeStamp = tile.sourceTimeStamp,
-                        supplementalOverlays = mutableListOf()
-                    )
-                )
-            }
-            return overlay
-        }
+        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay =
+            RadarContourOverlay().withFrames(context, source, networkConfig)
     }
 
     override var category: OverlayCategory? = null
@@ -102,7 +75,59 @@ class RadarContourOverlay : AnimatedOverlay {
     override var opacityOverride: Float? = null
 
     override val logEventName: String = "Toggle_Map_Overlay_Type"
-    override val logParams: Map<String, String> = mapOf("map_overlay_type" to shortName)
+    override val logParams: Map<String, String>
+        get() = mapOf("map_overlay_type" to shortName)
+
+    /**
+     * The frames' tile type.
+     */
+    protected open val frameType: TileType = TileType.Contours
+
+    /**
+     * Fills the overlay from [source]: its legend and fill stops, then up to frameCount frames of
+     * frameType, newest first and then oldest to newest when [networkConfig] sorts "desc", soonest
+     * first otherwise. [labels] gives a frame its supplemental overlay, when it has one.
+     */
+    internal fun withFrames(
+        context: Context,
+        source: TileSourceModel,
+        networkConfig: OverlayNetworkConfig,
+        legend: OverlayLegend? = source.legend?.toOverlayLegend(stepStyle = OverlayStepStyle.None, unitStyle = OverlayUnitStyle.None),
+        labels: (TileModel, Int) -> SupplementalOverlay? = { _, _ -> null }
+    ): AnimatedOverlay {
+        mapStandardProperties(source)
+        this.legend = legend
+        // Without a legend the steps are empty and isValid() is false.
+        vectorFillStepsLight = source.legend?.toFillStopArray() ?: emptyList()
+        vectorFillStepsDark = source.legend?.toDarkFillStopArray() ?: emptyList()
+
+        val tiles = source.tiles.filter { it.type == frameType }
+        val frames = if (networkConfig.sort == "desc") {
+            tiles.sortedByDescending { it.sourceTimeStamp }.take(networkConfig.frameCount).reversed()
+        } else {
+            tiles.sortedBy { it.sourceTimeStamp }.take(networkConfig.frameCount)
+        }
+
+        vectorTileLayerId = frames.firstOrNull()?.sourceLayerId ?: ""
+        frames.forEachIndexed { index, tile ->
+            val id = "$shortName-$index"
+            val frameSource = frameSource(id, tile.url)
+            segments.add(
+                AnimatedSegment(
+                    index = index,
+                    identifier = id,
+                    source = frameSource,
+                    layer = layer(context, frameSource, id, MapLayerProvider.currentLayer()),
+                    url = tile.url,
+                    timeStamp = tile.sourceTimeStamp,
+                    supplementalOverlays = listOfNotNull(labels(tile, index)?.takeIf { it.isValid() })
+                )
+            )
+        }
+        return this
+    }
+
+    protected open fun frameSource(id: String, url: String): Source = VectorSource(id, Uri.parse(url))
 
     // Draw below the hillshade when the style has one, otherwise below primary roads.
     override fun layerCap(style: Style, layer: MapLayer): String =
@@ -150,3 +175,9 @@ class RadarContourOverlay : AnimatedOverlay {
      */
     override fun startIndex(): Int = segments.lastOrNull()?.index ?: 0
 }
+
+/**
+ * A frame's labels come from the points tile of the same time, when there is one.
+ */
+internal fun TileSourceModel.pointTileAt(tile: TileModel): TileModel? =
+    tiles.firstOrNull { it.type == TileType.Points && it.sourceTimeStamp == tile.sourceTimeStamp }

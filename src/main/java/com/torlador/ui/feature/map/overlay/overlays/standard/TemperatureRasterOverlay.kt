@@ -12,30 +12,23 @@ import com.mapbox.mapboxsdk.style.sources.RasterSource
 import com.mapbox.mapboxsdk.style.sources.Source
 import com.torlador.model.domain.map.TileSourceModel
 import com.torlador.model.domain.map.TileType
-import com.torlador.ui.R
 import com.torlador.ui.feature.map.layer.MapLayer
-import com.torlador.ui.feature.map.layer.MapLayerProvider
-import com.torlador.ui.feature.map.legend.OverlayLegend
 import com.torlador.ui.feature.map.legend.OverlayLegendType
 import com.torlador.ui.feature.map.legend.OverlayStepStyle
 import com.torlador.ui.feature.map.legend.OverlayUnitStyle
 import com.torlador.ui.feature.map.legend.toOverlayLegend
 import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedCompanion
 import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedOverlay
-import com.torlador.ui.feature.map.overlay.overlays.base.AnimatedSegment
-import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCategory
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayCompanion
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfig
 import com.torlador.ui.feature.map.overlay.overlays.base.OverlayNetworkConfigurable
-import com.torlador.ui.feature.map.overlay.overlays.base.SupplementalOverlay
-import com.torlador.ui.feature.map.overlay.overlays.base.mapStandardProperties
 import com.torlador.ui.feature.map.overlay.overlays.supplemental.TemperatureLabelOverlay
 
 /**
  * Forecast temperature (`temperature`): the coming raster frames, already colored by the server,
  * with value labels (TemperatureLabelOverlay), played from the nearest forecast hour.
  */
-class TemperatureRasterOverlay : AnimatedOverlay {
+class TemperatureRasterOverlay : RadarContourOverlay() {
 
     companion object : OverlayCompanion, AnimatedCompanion, OverlayNetworkConfigurable {
         override var shortName: String = "temperature"
@@ -49,70 +42,23 @@ class TemperatureRasterOverlay : AnimatedOverlay {
          */
         private const val RasterTileSize = 256
 
-        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay {
-            val overlay = TemperatureRasterOverlay()
-            overlay.mapStandardProperties(source)
-            overlay.legend = source.legend?.toOverlayLegend(OverlayLegendType.Gradient, stepStyle = OverlayStepStyle.Temp, unitStyle = OverlayUnitStyle.Temp)
-            overlay.vectorFillStepsLight = source.legend?.toFillStopArray() ?: emptyList()
-            overlay.vectorFillStepsDark = source.legend?.toDarkFillStopArray() ?: emptyList()
-
-            // Soonest raster frames first, capped at frameCount.
-            val frames = source.tiles.sortedBy { it.sourceTimeStamp }
-                .filter { it.type == TileType.Rasters }
-                .take(networkConfig.frameCount)
-
-            frames.forEachIndexed { index, tile ->
-                val id = "${overlay.shortName}-$index"
-                val rasterSource = RasterSource(id, tile.url, RasterTileSize)
-                // Labels come from the points tile of the same frame, when there is one.
-                val supplementalOverlays = mutableListOf<SupplementalOverlay>()
-                source.tiles.firstOrNull { it.type == TileType.Points && it.sourceTimeStamp == tile.sourceTimeStamp }?.let { pointTile ->
-                    TemperatureLabelOverlay.fromTile(pointTile, source, index).takeIf { it.isValid() }?.let { supplementalOverlays.add(it) }
-                }
-                overlay.segments.add(
-                    AnimatedSegment(
-                        index = index,
-                        identifier = id,
-                        source = rasterSource,
-                        layer = overlay.layer(context, rasterSource, id, MapLayerProvider.currentLayer()),
-                        url = tile.url,
-                        timeStamp = tile.sourceTimeStamp,
-                        supplementalOverlays = supplementalOverlays
-                    )
-                )
-            }
-            return overlay
-        }
+        override fun fromSource(context: Context, source: TileSourceModel): AnimatedOverlay =
+            TemperatureRasterOverlay().withFrames(context, source, networkConfig,
+                legend = source.legend?.toOverlayLegend(OverlayLegendType.Gradient, stepStyle = OverlayStepStyle.Temp, unitStyle = OverlayUnitStyle.Temp),
+                labels = { tile, index -> source.pointTileAt(tile)?.let { TemperatureLabelOverlay.fromTile(it, source, index) } })
     }
 
-    override var category: OverlayCategory? = null
-    override var shortName: String = Companion.shortName
-    override var slug: String = ""
-    override var title: String = ""
-    override var description: String = ""
-    override var credit: String = ""
-    override var imageUrl: String = ""
-    override var sortWeight: Int = 0
-    override var isActive: Boolean = true
-    override var isAllAccess: Boolean = true
-    override var isStale: Boolean = false
-    override var isEstimated: Boolean = false
-    override var legend: OverlayLegend? = null
-    override var timeStampTextColor: Int = R.color.MapTextDark
-    // Raster tiles have no source layer; the name only identifies the overlay's tiles.
-    override var vectorTileLayerId: String = "temperature"
-    override var vectorFillStepsLight: List<Pair<Double, Int>> = emptyList()
-    override var vectorFillStepsDark: List<Pair<Double, Int>>? = null
-    override var segments: MutableList<AnimatedSegment> = mutableListOf()
-    override var opacityDefault: Float = 0.6f
-    override var opacityOverride: Float? = null
+    init {
+        shortName = Companion.shortName
+        // Raster tiles have no source layer; the name only identifies the overlay's tiles.
+        vectorTileLayerId = Companion.shortName
+        isAllAccess = true
+        opacityDefault = 0.6f
+    }
 
-    override val logEventName: String = "Toggle_Map_Overlay_Type"
-    override val logParams: Map<String, String> = mapOf("map_overlay_type" to shortName)
+    override val frameType: TileType = TileType.Rasters
 
-    // Draw below the hillshade when the style has one, otherwise below primary roads.
-    override fun layerCap(style: Style, layer: MapLayer): String =
-        if (style.getLayer("hillshade") == null) "road-primary" else "hillshade"
+    override fun frameSource(id: String, url: String): Source = RasterSource(id, url, RasterTileSize)
 
     /**
      * The rasters carry their own colors, so only frames are needed.

@@ -1,0 +1,57 @@
+package com.torlador.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.torlador.network.config.NetworkConfig
+import com.torlador.stubs.server.ApiServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The API stand-in on a free port, with the app's base-URL setting pointed at it, for one test. */
+class ApiStandIn : ExternalResource() {
+    lateinit var server: ApiServer.Running
+
+    override fun before() {
+        server = ApiServer.start(0)
+        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+        server.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds: the app's calls to the stand-in come back on it. */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        // Advances the clock a little, so layout passes and short delays run too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done() || System.currentTimeMillis() > end) return
+        Thread.sleep(20)
+    }
+}
+
+/** Every text the screen shows, one per line. */
+fun screenText(activity: Activity): String = StringBuilder().also { collect(activity.window.decorView, it) }.toString()
+
+private fun collect(view: View, out: StringBuilder) {
+    if (view.visibility != View.VISIBLE) return
+    if (view is TextView && view.text.isNotBlank()) out.append(view.text).append('\n')
+    if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+}
+
+/** Runs the looper until [activity] has shown [text], and returns everything it shows. */
+fun awaitText(activity: Activity, text: String, timeoutMs: Long = 10_000): String {
+    idleUntil(timeoutMs) { screenText(activity).contains(text) }
+    return screenText(activity)
+}
+
+/** The activities [activity] has started so far, by class name. */
+fun startedBy(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
