@@ -5,17 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
-import com.torlador.network.config.NetworkConfig
-import com.torlador.stubs.server.ApiServer
 import com.torlador.ui.feature.authentication.deeplink.DeepLinkReceivedActivity
 import com.torlador.ui.feature.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.torlador.testing.ApiStandIn
 import org.junit.runner.RunWith
 import com.torlador.testing.idleUntil
 import org.robolectric.Robolectric
@@ -26,19 +24,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppLinkLoginTest {
 
-    private lateinit var server: ApiServer.Running
-
-    @Before
-    fun setUp() {
-        server = ApiServer.start(0)
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiStandIn()
 
     private fun startedIntents(activity: android.app.Activity): List<Intent> =
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
@@ -46,7 +33,7 @@ class AppLinkLoginTest {
     @Test
     fun emailedLoginLinkLogsTheUserIn() {
         runBlocking { AuthClient().loginRequestLink("hiker@example.com") }
-        val link = server.lastLink("hiker@example.com")
+        val link = api.server.lastLink("hiker@example.com")
         assertTrue(link, link.contains("/user/login/verify?p="))
         assertFalse(RepositoryProvider.user.isLoggedIn)
 

@@ -1,18 +1,16 @@
 package com.torlador.ui.feature.splash
 
 import com.torlador.network.client.AuthClient
-import com.torlador.network.config.NetworkConfig
-import com.torlador.stubs.server.ApiServer
 import com.torlador.ui.feature.getstarted.ConversionActivity
 import com.torlador.ui.feature.getstarted.GetStartedActivity
 import com.torlador.ui.feature.main.MainActivity
 import com.torlador.version.VersionManager
 import com.torlador.version.VersionSettings
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.torlador.testing.ApiStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,19 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 
-    private lateinit var server: ApiServer.Running
-
-    @Before
-    fun setUp() {
-        server = ApiServer.start(0)
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val api = ApiStandIn()
 
     private fun launchedBySplash(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
