@@ -1,7 +1,10 @@
 package com.torlador.testing
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,7 @@ import android.widget.TextView
 import com.torlador.network.config.NetworkConfig
 import com.torlador.stubs.server.ApiServer
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,3 +59,15 @@ fun awaitText(activity: Activity, text: String, timeoutMs: Long = 10_000): Strin
 
 /** The activities [activity] has started so far, by class name. */
 fun startedBy(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+/** The device is at [lat],[lon] and lets the app read its position. */
+fun devicePosition(lat: Double, lon: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = app.getSystemService(LocationManager::class.java)
+    shadowOf(manager).setLocationEnabled(true)
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; time = System.currentTimeMillis()
+    })
+}

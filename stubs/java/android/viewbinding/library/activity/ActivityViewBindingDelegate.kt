@@ -22,7 +22,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         binding?.let { return it }
-        val contentView = thisRef.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val contentView = thisRef.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         @Suppress("UNCHECKED_CAST")
         val newBinding = bindingClass.getMethod("bind", View::class.java).invoke(null, contentView) as T
         binding = newBinding

@@ -17,14 +17,15 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.RuntimeEnvironment;
 
 public class ShadowPlayServicesLocation {
 
@@ -41,57 +42,42 @@ public class ShadowPlayServicesLocation {
         }
     }
 
-    @Implements(value = LocationServices.class, isInAndroidSdk = false)
-    public static class ShadowLocationServices {
+    @Implements(value = FusedLocationProviderClient.class, isInAndroidSdk = false)
+    public static class ShadowFusedLocationProviderClient {
+        private final LocationManager manager =
+                (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
+
         @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-            return (FusedLocationProviderClient) Proxy.newProxyInstance(
-                    FusedLocationProviderClient.class.getClassLoader(),
-                    new Class<?>[]{FusedLocationProviderClient.class},
-                    (proxy, method, args) -> {
-                        switch (method.getName()) {
-                            case "requestLocationUpdates":
-                                if (args.length == 3 && args[1] instanceof LocationCallback) {
-                                    LocationCallback callback = (LocationCallback) args[1];
-                                    Looper looper = args[2] != null ? (Looper) args[2] : Looper.getMainLooper();
-                                    LocationListener listener = location -> callback.onLocationResult(
-                                            LocationResult.create(Collections.singletonList(location)));
-                                    listeners.put(callback, listener);
-                                    for (String provider : manager.getProviders(true)) {
-                                        manager.requestLocationUpdates(provider, 0L, 0f, listener, looper);
-                                    }
-                                    Location last = lastKnown(manager);
-                                    if (last != null) new Handler(looper).post(() -> {
-                                        if (listeners.get(callback) == listener) listener.onLocationChanged(last);
-                                    });
-                                }
-                                return Tasks.forResult(null);
-                            case "removeLocationUpdates":
-                                LocationListener removed = listeners.remove(args[0]);
-                                if (removed != null) manager.removeUpdates(removed);
-                                return Tasks.forResult(null);
-                            case "getLastLocation":
-                                return Tasks.forResult(lastKnown(manager));
-                            case "hashCode":
-                                return System.identityHashCode(proxy);
-                            case "equals":
-                                return proxy == args[0];
-                            case "toString":
-                                return "FusedLocationProviderClient (stand-in)";
-                            default:
-                                return Tasks.forResult(null);
-                        }
-                    });
+        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            Looper target = looper != null ? looper : Looper.getMainLooper();
+            LocationListener listener = location -> callback.onLocationResult(
+                    LocationResult.create(Collections.singletonList(location)));
+            removeLocationUpdates(callback);
+            listeners.put(callback, listener);
+            for (String provider : manager.getProviders(true)) {
+                manager.requestLocationUpdates(provider, 0L, 0f, listener, target);
+            }
+            Location last = lastKnown();
+            if (last != null) new Handler(target).post(() -> {
+                if (listeners.get(callback) == listener) listener.onLocationChanged(last);
+            });
+            return Tasks.forResult(null);
         }
 
         @Implementation
-        protected static FusedLocationProviderClient getFusedLocationProviderClient(android.app.Activity activity) {
-            return getFusedLocationProviderClient((Context) activity);
+        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
+            LocationListener removed = listeners.remove(callback);
+            if (removed != null) manager.removeUpdates(removed);
+            return Tasks.forResult(null);
         }
 
-        private static Location lastKnown(LocationManager manager) {
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(lastKnown());
+        }
+
+        private Location lastKnown() {
             for (String provider : manager.getProviders(true)) {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null) return location;

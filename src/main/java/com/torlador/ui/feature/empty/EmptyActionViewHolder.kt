@@ -19,31 +19,31 @@ class EmptyActionViewHolder(
      */
     fun bind(bundle: EmptyActionBundle?) {
         bundle?.imageRes?.let {
-            itemView.requireViewById<AppCompatImageView>(R.id.item_empty_action_image)
+            itemView.findViewById<AppCompatImageView>(R.id.item_empty_action_image)!!
                 .setImageResource(it)
         } ?: run {
-            itemView.requireViewById<AppCompatImageView>(R.id.item_empty_action_image)
+            itemView.findViewById<AppCompatImageView>(R.id.item_empty_action_image)!!
                 .setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(bundle?.text)) {
-            itemView.requireViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_empty_action_text)!!.apply {
                 text = bundle?.text ?: ""
             }
         } else {
-            itemView.requireViewById<AppCompatTextView>(R.id.item_empty_action_text).apply {
+            itemView.findViewById<AppCompatTextView>(R.id.item_empty_action_text)!!.apply {
                 text = ""
             }
         }
 
         // With no button text the button is GONE, not blank, so it takes no space.
         if (!TextUtils.isEmpty(bundle?.buttonText)) {
-            itemView.requireViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
+            itemView.findViewById<AppCompatButton>(R.id.item_empty_action_button)!!.apply {
                 text = bundle?.buttonText ?: ""
                 visibility = View.VISIBLE
             }
         } else {
-            itemView.requireViewById<AppCompatButton>(R.id.item_empty_action_button).apply {
+            itemView.findViewById<AppCompatButton>(R.id.item_empty_action_button)!!.apply {
                 text = ""
                 visibility = View.GONE
             }

@@ -1,10 +1,7 @@
 package com.torlador.ui.feature.location
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -18,6 +15,7 @@ import com.torlador.network.manager.NetworkManager
 import com.torlador.network.model.ApiResult
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
+import com.torlador.testing.devicePosition
 import com.torlador.testing.idleUntil
 import com.torlador.testing.startedBy
 import com.torlador.ui.R
@@ -65,17 +63,6 @@ class LocationJobsTest {
         val started = mutableListOf<Intent>()
         idleUntil { started.addAll(startedBy(link)); started.isNotEmpty() }
         return started.map { it.component?.className }
-    }
-
-    /** The device is at [lat],[lon] and lets the app read its position. */
-    private fun devicePosition(lat: Double, lon: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis()
-        })
     }
 
     private fun assertShows(activity: Activity, text: String) {

@@ -3,9 +3,12 @@ package com.torlador.ui.feature.map
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -22,12 +25,14 @@ import com.torlador.network.client.AuthClient
 import com.torlador.network.config.NetworkConfig
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
+import com.torlador.testing.devicePosition
 import com.torlador.testing.idleUntil
 import com.torlador.testing.screenText
 import com.torlador.testing.startedBy
 import com.torlador.ui.R
 import com.torlador.ui.feature.applinks.BaseAppLinkActivity
 import com.torlador.ui.feature.basecamp.BaseCampMapActivity
+import com.torlador.ui.feature.explore.ExploreMapFragment
 import com.torlador.ui.feature.location.ActiveEntityMapActivity
 import com.torlador.ui.feature.location.MountainDetailActivity
 import com.torlador.ui.feature.main.MainActivity
@@ -115,6 +120,9 @@ class MapJobsTest {
         else -> null
     }
 
+    private fun listIn(view: View): AdapterView<*>? = view as? AdapterView<*>
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+
     private fun scrollLists(view: View): Boolean {
         if (view is RecyclerView) view.scrollBy(0, 400)
         if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
@@ -145,6 +153,37 @@ class MapJobsTest {
         assertEquals(MapLayerProvider.currentLayer().styleUrl, style.uri)
         val text = awaitText(main, "Avalanche Forecast")
         assertTrue(text, main.findViewById<View>(R.id.fragment_explore_map_legend)!!.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun p1_myLocationPansToTheDevice_searchOpensALocation_shareSendsTheMapLink() {
+        login()
+        devicePosition(40.25, -105.6)
+        val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
+        val map = mapIn(main, R.id.fragment_explore_map)
+        awaitStyle(map)
+        main.findViewById<View>(R.id.fragment_explore_my_location_button)!!.performClick()
+        idleUntil { map.cameraPosition.target!!.latitude in 40.2..40.3 }
+        assertEquals(-105.6, map.cameraPosition.target!!.longitude, 0.01)
+        assertTrue(map.locationComponent.isLocationComponentActivated)
+
+        val explore = main.supportFragmentManager.fragments.filterIsInstance<ExploreMapFragment>().single()
+        explore.searchMenuItem!!.expandActionView()
+        (explore.searchMenuItem!!.actionView as SearchView).setQuery("Keller", false)
+        tap(main, "Keller Ridge, CO")
+        val card = main.findViewById<View>(R.id.fragment_explore_recycler)!!
+        idleUntil { find(card, "Keller Ridge") != null }
+        assertNotNull(screenText(main), find(card, "Keller Ridge"))
+
+        shadowOf(main).clickMenuItem(R.id.menu_explore_map_more)
+        val list = listIn(shadowOf(app).latestPopupWindow.contentView)!!
+        val share = (0 until list.count).first { (list.getItemAtPosition(it) as MenuItem).title == "Share Map" }
+        list.performItemClick(null, share, 0)
+        var sent: Intent? = null
+        idleUntil { sent = startedBy(main).lastOrNull { it.action == Intent.ACTION_CHOOSER } ?: sent; sent != null }
+        val shared = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://${NetworkConfig.APP_HOST}/map/"))
+        assertNotNull(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
