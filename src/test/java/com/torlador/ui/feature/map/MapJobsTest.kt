@@ -46,6 +46,7 @@ import com.torlador.ui.feature.map.options.MapOptionsActivity
 import com.torlador.ui.feature.map.overlay.overlays.standard.AvalancheOverlay
 import com.torlador.ui.feature.map.overlay.overlays.standard.RadarContourOverlay
 import com.torlador.ui.feature.subscription.AllAccessActivity
+import com.torlador.ui.remoteconfig.RemoteKeyConfig
 import com.torlador.work.worker.BaseLayerWorker
 import com.torlador.work.worker.OverlayWorker
 import androidx.work.Configuration
@@ -156,7 +157,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p1_myLocationPansToTheDevice_searchOpensALocation_shareSendsTheMapLink() {
+    fun p1_myLocationPansToTheDevice_searchOpensALocationOrOffersToSubmitIt_shareSendsTheMapLink() {
         login()
         devicePosition(40.25, -105.6)
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
@@ -169,7 +170,14 @@ class MapJobsTest {
 
         val explore = main.supportFragmentManager.fragments.filterIsInstance<ExploreMapFragment>().single()
         explore.searchMenuItem!!.expandActionView()
-        (explore.searchMenuItem!!.actionView as SearchView).setQuery("Keller", false)
+        val search = explore.searchMenuItem!!.actionView as SearchView
+        search.setQuery("Zzyzx", false)
+        idleUntil { main.findViewById<View>(R.id.item_search_empty_submit_button) != null }
+        main.findViewById<View>(R.id.item_search_empty_submit_button)!!.performClick()
+        var submit: Intent? = null
+        idleUntil { submit = startedBy(main).lastOrNull { it.action == Intent.ACTION_VIEW } ?: submit; submit != null }
+        assertEquals(RemoteKeyConfig.urlSubmitTrail.defaultValue, submit!!.dataString)
+        search.setQuery("Keller", false)
         tap(main, "Keller Ridge, CO")
         val card = main.findViewById<View>(R.id.fragment_explore_recycler)!!
         idleUntil { find(card, "Keller Ridge") != null }
