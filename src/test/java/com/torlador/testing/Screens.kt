@@ -9,9 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.torlador.network.client.AuthClient
 import com.torlador.network.config.NetworkConfig
 import com.torlador.stubs.server.ApiServer
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -70,4 +73,23 @@ fun devicePosition(lat: Double, lon: Double) {
     shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat; longitude = lon; time = System.currentTimeMillis()
     })
+}
+
+/** Signs [email] in on the API stand-in. */
+fun logIn(email: String = "family@example.com", password: String = "basecamp") {
+    runBlocking { AuthClient().loginSubmitPassword(email, password) }
+}
+
+/** Creates, starts and resumes the screen [type] with [intent], as Android does. */
+fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
+    open(A::class.java, intent)
+
+/** Runs the looper until [from] has started [target], and returns that intent. */
+fun started(from: Activity, target: Class<*>): Intent {
+    val seen = mutableListOf<Intent>()
+    idleUntil { seen += startedBy(from); seen.any { it.component?.className == target.name } }
+    return seen.lastOrNull { it.component?.className == target.name }
+        ?: throw AssertionError("${target.simpleName} not started; started: ${seen.map { it.component?.className ?: it.data }}")
 }

@@ -5,11 +5,10 @@ import androidx.work.WorkManager
 import com.torlador.model.domain.user.User
 import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.provider.RepositoryProvider
-import com.torlador.network.client.AuthClient
+import com.torlador.testing.logIn
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.idleUntil
 import com.torlador.work.manager.TorlaDorWorkManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +37,7 @@ class WorkJobsTest {
 
     @Test
     fun userWorkerStoresTheServersUser() {
-        runBlocking { AuthClient().loginSubmitPassword("hiker@example.com", "summit123") }
+        logIn("hiker@example.com", "summit123")
         DatabaseManager.defaultRealm().use { realm ->
             realm.executeTransaction { it.where(User::class.java).findFirst()!!.email = "stale@example.com" }
         }

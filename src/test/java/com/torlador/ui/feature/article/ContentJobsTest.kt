@@ -10,8 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torlador.model.domain.user.UserSettings
-import com.torlador.network.client.AuthClient
 import com.torlador.network.config.NetworkConfig
+import com.torlador.testing.logIn
+import com.torlador.testing.open
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -27,7 +28,6 @@ import com.torlador.ui.feature.subscription.AllAccessBenefitsActivity
 import com.torlador.ui.feature.web.UrlActivity
 import com.torlador.ui.remoteconfig.RemoteConfigManager
 import com.torlador.ui.remoteconfig.RemoteKeyConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,7 +35,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,20 +50,12 @@ class ContentJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun logIn() {
-        runBlocking { AuthClient().loginSubmitPassword("hiker@example.com", "summit123") }
-    }
-
-    private fun <T : Activity> open(intent: Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    fun hikerLoggedIn() = logIn("hiker@example.com", "summit123")
 
     /** Follows an app link through BaseAppLinkActivity; returns the screens it started. */
     private fun follow(path: String): List<Intent> {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${NetworkConfig.APP_HOST}$path"))
-        val screen = Robolectric.buildActivity(BaseAppLinkActivity::class.java, link).setup().get()
+        val screen = open(BaseAppLinkActivity::class.java, link)
         val started = mutableListOf<Intent>()
         idleUntil { started += startedBy(screen); started.isNotEmpty() }
         return started

@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
+import com.torlador.testing.logIn
+import com.torlador.testing.open
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -26,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,9 +37,6 @@ class AuthJobsTest {
 
     @get:Rule
     val api = ApiStandIn()
-
-    private inline fun <reified T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
 
     /** Waits until [from] starts an activity of type [T], and returns that intent. */
     private inline fun <reified T : Activity> awaitStart(from: Activity): Intent {
@@ -102,7 +100,7 @@ class AuthJobsTest {
 
     @Test
     fun logoutBroadcastLogsOutAndReturnsToGetStarted() {
-        runBlocking { AuthClient().loginSubmitPassword("hiker@example.com", "summit123") }
+        logIn("hiker@example.com", "summit123")
         val main = open<MainActivity>(MainActivity.intent(RuntimeEnvironment.getApplication(), MainSegment.Favorites))
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("BROADCAST_LOGOUT"))

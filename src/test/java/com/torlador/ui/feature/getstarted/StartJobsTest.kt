@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.torlador.network.client.AuthClient
 import com.torlador.settings.Settings
+import com.torlador.testing.logIn
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -63,7 +64,7 @@ class StartJobsTest {
         // A free member who has not seen get started yet.
         VersionManager.updateCurrentBuildVersion()
         Settings.getStartedShown = false
-        runBlocking { AuthClient().loginSubmitPassword("hiker@example.com", "summit123") }
+        logIn("hiker@example.com", "summit123")
         assertNotNull(openGetStarted().shown("GetStartedLoggedInFragment"))
 
         // No account, get started not seen yet.

@@ -8,11 +8,12 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.torlador.network.client.AuthClient
 import com.torlador.network.client.MountainClient
 import com.torlador.network.config.NetworkConfig
 import com.torlador.network.manager.NetworkManager
 import com.torlador.network.model.ApiResult
+import com.torlador.testing.logIn
+import com.torlador.testing.open
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.devicePosition
@@ -34,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,11 +47,6 @@ class LocationJobsTest {
     val api = ApiStandIn()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun login(email: String = "family@example.com", password: String = "basecamp") =
-        runBlocking { AuthClient().loginSubmitPassword(email, password) }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** The intent a screen's own start function builds. */
     private fun startIntent(start: (Activity) -> Unit): Intent =
@@ -78,7 +73,7 @@ class LocationJobsTest {
 
     @Test
     fun mainShowsTheFavoritesForecastsAndSwitchesBetweenItsFourTabs() {
-        login()
+        logIn()
         VersionSettings.lastVersion = 1
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Favorites))
         assertShows(main, "Keller Ridge")
@@ -93,7 +88,7 @@ class LocationJobsTest {
 
     @Test
     fun manageFavoritesDeletesAFavoriteOnTheServer() {
-        login()
+        logIn()
         val manage = open(MyBasecampActivity::class.java, MyBasecampActivity.intent(app))
         assertShows(manage, "Ferrow Butte")
         shadowOf(manage).clickMenuItem(R.id.menu_my_base_camp_edit)
@@ -105,7 +100,7 @@ class LocationJobsTest {
 
     @Test
     fun addFavoritesListsNearbyLocationsAndFindsOthersByName() {
-        login()
+        logIn()
         devicePosition(39.65, -106.0)
         val selection = open(MountainSelectionActivity::class.java, MountainSelectionActivity.intent(app, arrayListOf(102L)))
         assertShows(selection, "Grauhorn Peak")
@@ -116,7 +111,7 @@ class LocationJobsTest {
 
     @Test
     fun searchFindsLocationsByName() {
-        login()
+        logIn()
         val search = open(SearchActivity::class.java, startIntent { SearchActivity.start(it) })
         type(search, R.id.search_activity_search_view, "Sable")
         assertShows(search, "Sable Dome")
@@ -124,7 +119,7 @@ class LocationJobsTest {
 
     @Test
     fun nearbyListsTheLocationsClosestToTheDeviceAndTogglesAFavorite() {
-        login("hiker@example.com", "summit123")
+        logIn("hiker@example.com", "summit123")
         devicePosition(46.8, -121.7)
         val nearby = open(NearbyActivity::class.java, NearbyActivity.intent(app))
         assertShows(nearby, "Ferrow Butte")
@@ -136,7 +131,7 @@ class LocationJobsTest {
 
     @Test
     fun locationShowsItsForecast() {
-        login("hiker@example.com", "summit123")
+        logIn("hiker@example.com", "summit123")
         val detail = open(MountainDetailActivity::class.java, MountainDetailActivity.intent(app, 101, 0))
         assertShows(detail, "Grauhorn Peak")
         assertShows(detail, "Ridgeline Outfitters")
@@ -144,38 +139,38 @@ class LocationJobsTest {
 
     @Test
     fun historyIsShownToProMembersAndOffersTheUpgradeToOthers() {
-        login("hiker@example.com", "summit123")
+        logIn("hiker@example.com", "summit123")
         val history = startIntent { MountainHistoryActivity.start(it, 103) }
         val free = open(MountainHistoryActivity::class.java, history)
         assertShows(free, "upgrading to All-Access")
 
-        login()
+        logIn()
         val pro = open(MountainHistoryActivity::class.java, history)
         assertShows(pro, "0.45\" in the last 3 days")
     }
 
     @Test
     fun avalancheZoneShowsItsForecasts() {
-        login()
+        logIn()
         val zone = open(AvalancheZoneActivity::class.java, AvalancheZoneActivity.intent(app, 201, null, false))
         assertShows(zone, "Wind slabs on north and east aspects")
     }
 
     @Test
     fun exploreLinkOpensTheFavorites() {
-        login()
+        logIn()
         assertEquals(listOf(MainActivity::class.java.name), linkStarts("/explore"))
     }
 
     @Test
     fun avalancheLinkOpensTheZoneOverTheMap() {
-        login()
+        logIn()
         assertEquals(setOf(MainActivity::class.java.name, AvalancheZoneActivity::class.java.name), linkStarts("/avalanche/vestal-range-north").toSet())
     }
 
     @Test
     fun locationAndPointLinksOpenTheForecastOverTheFavorites() {
-        login()
+        logIn()
         val expected = setOf(MainActivity::class.java.name, MountainDetailActivity::class.java.name)
         assertEquals(expected, linkStarts("/location/sable-dome").toSet())
         assertEquals(expected, linkStarts("/point/keller-ridge").toSet())
@@ -183,7 +178,7 @@ class LocationJobsTest {
 
     @Test
     fun unknownLocationAndNoConnectionShowTheAppsMessages() {
-        login()
+        logIn()
         val unknown = open(MountainDetailActivity::class.java, MountainDetailActivity.intent(app, 999, 0))
         assertShows(unknown, "Not found.")
 
@@ -195,7 +190,7 @@ class LocationJobsTest {
 
     @Test
     fun emptySearchShowsTheAppsMessage() {
-        login()
+        logIn()
         val search = open(SearchActivity::class.java, startIntent { SearchActivity.start(it) })
         type(search, R.id.search_activity_search_view, "Zzyzx")
         assertShows(search, "We couldn't find any results for the search \"Zzyzx\"")

@@ -21,8 +21,10 @@ import com.torlador.model.domain.map.MapBaseLayer
 import com.torlador.model.domain.map.TileSource
 import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.provider.RepositoryProvider
-import com.torlador.network.client.AuthClient
 import com.torlador.network.config.NetworkConfig
+import com.torlador.testing.logIn
+import com.torlador.testing.open
+import com.torlador.testing.started
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.devicePosition
@@ -66,7 +68,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,17 +81,8 @@ class MapJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun login(email: String = "family@example.com", password: String = "basecamp") =
-        runBlocking { AuthClient().loginSubmitPassword(email, password) }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
-
     /** The screen [from] starts next, of [type], opened with the intent [from] gave it. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        idleUntil { intent = startedBy(from).lastOrNull { it.component?.className == type.name } ?: intent; intent != null }
-        return open(type, intent!!)
-    }
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = open(type, started(from, type))
 
     /** The map the screen's map view [id] shows, once it is ready. */
     private fun mapIn(activity: Activity, id: Int): MapboxMap {
@@ -142,7 +134,7 @@ class MapJobsTest {
 
     @Test
     fun p1_exploreTabShowsLocationsZonesLayerOverlayAndLegend() {
-        login()
+        logIn()
         MapSettings.mapOverlay = AvalancheOverlay.shortName
         MapSettings.mapShowPoints = true
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
@@ -158,7 +150,7 @@ class MapJobsTest {
 
     @Test
     fun p1_myLocationPansToTheDevice_searchOpensALocationOrOffersToSubmitIt_shareSendsTheMapLink() {
-        login()
+        logIn()
         devicePosition(40.25, -105.6)
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
         val map = mapIn(main, R.id.fragment_explore_map)
@@ -196,7 +188,7 @@ class MapJobsTest {
 
     @Test
     fun p2_mapOptionsSaveLayerOverlayAndFilters_proOverlaySendsFreeUserToUpsell() {
-        login("hiker@example.com", "summit123")
+        logIn("hiker@example.com", "summit123")
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
         awaitStyle(mapIn(main, R.id.fragment_explore_map))
         main.findViewById<View>(R.id.view_map_overlay_layer_button)!!.performClick()
@@ -220,7 +212,7 @@ class MapJobsTest {
 
     @Test
     fun p3_singleLocationMapCentresOnTheLocation() {
-        login()
+        logIn()
         val detail = open(MountainDetailActivity::class.java, MountainDetailActivity.intent(app, 102L, 0))
         awaitText(detail, "Keller Ridge")
         tap(detail, "View on Map")
@@ -234,7 +226,7 @@ class MapJobsTest {
 
     @Test
     fun m3_favoritesMapShowsEachFavorite() {
-        login()
+        logIn()
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Favorites))
         awaitText(main, "Keller Ridge")
         tap(main, "View Map")
@@ -247,7 +239,7 @@ class MapJobsTest {
 
     @Test
     fun p4_offlineMapsListOffersFreeUsersTheUpgrade() {
-        login("hiker@example.com", "summit123")
+        logIn("hiker@example.com", "summit123")
         val index = open(OfflineMapIndexActivity::class.java, OfflineMapIndexActivity.intent(app))
         val text = awaitText(index, "Offline maps are part of All-Access.")
         assertTrue(text, text.contains("Upgrade") && !text.contains("Create Offline Map"))
@@ -255,7 +247,7 @@ class MapJobsTest {
 
     @Test
     fun p5_cutNameSaveViewAndDeleteAnOfflineRegion() {
-        login()
+        logIn()
         val index = open(OfflineMapIndexActivity::class.java, OfflineMapIndexActivity.intent(app))
         tap(index, "Create Offline Map")
         val create = next(index, OfflineMapActivity::class.java)
@@ -283,7 +275,7 @@ class MapJobsTest {
 
     @Test
     fun l7_mapLinkSetsLayerOverlayAndCamera_unknownNamesKeepTheCurrentOnes() {
-        login()
+        logIn()
         val link = open(BaseAppLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://${NetworkConfig.APP_HOST}/map/satellite/radar/@46.5,7.9,9z")))
         idleUntil { MapSettings.mapLayer == "satellite" && MapSettings.mapOverlay == RadarContourOverlay.shortName }

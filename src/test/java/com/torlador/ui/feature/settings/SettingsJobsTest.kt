@@ -22,6 +22,9 @@ import com.torlador.network.client.AuthClient
 import com.torlador.network.client.UserClient
 import com.torlador.network.config.NetworkConfig
 import com.torlador.network.model.ApiResult
+import com.torlador.testing.logIn
+import com.torlador.testing.open
+import com.torlador.testing.started
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -61,7 +64,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -78,20 +80,7 @@ class SettingsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun logIn() {
-        runBlocking { AuthClient().loginSubmitPassword("hiker@example.com", "summit123") }
-    }
-
-    private inline fun <reified A : Activity> open(intent: Intent = Intent(app, A::class.java)): A =
-        Robolectric.buildActivity(A::class.java, intent).setup().get()
-
-    /** Runs the looper until [from] has started [target], and returns that intent. */
-    private fun started(from: Activity, target: Class<*>): Intent {
-        val seen = mutableListOf<Intent>()
-        idleUntil { seen += startedBy(from); seen.any { it.component?.className == target.name } }
-        return seen.lastOrNull { it.component?.className == target.name }
-            ?: throw AssertionError("${target.simpleName} not started; started: ${seen.map { it.component?.className ?: it.data }}")
-    }
+    fun hikerLoggedIn() = logIn("hiker@example.com", "summit123")
 
     /** Taps the view showing [text] (or the row holding it), as a user would. */
     private fun tap(root: View, text: String) {

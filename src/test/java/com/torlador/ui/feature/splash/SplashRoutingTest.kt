@@ -1,15 +1,14 @@
 package com.torlador.ui.feature.splash
 
-import com.torlador.network.client.AuthClient
 import com.torlador.ui.feature.getstarted.ConversionActivity
 import com.torlador.ui.feature.getstarted.GetStartedActivity
 import com.torlador.ui.feature.main.MainActivity
 import com.torlador.version.VersionManager
 import com.torlador.version.VersionSettings
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import com.torlador.testing.logIn
 import com.torlador.testing.ApiStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,7 @@ class SplashRoutingTest {
 
     @Test
     fun proMemberGoesToMain() {
-        runBlocking { AuthClient().loginSubmitPassword("family@example.com", "basecamp") }
+        logIn()
         VersionManager.updateCurrentBuildVersion()
         assertEquals(MainActivity::class.java.name, launchedBySplash())
     }

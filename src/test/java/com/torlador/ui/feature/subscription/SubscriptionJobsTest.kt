@@ -13,11 +13,13 @@ import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
 import com.torlador.network.client.UserClient
 import com.torlador.network.model.ApiResult
+import com.torlador.testing.logIn
+import com.torlador.testing.open
+import com.torlador.testing.started
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
 import com.torlador.testing.screenText
-import com.torlador.testing.startedBy
 import com.torlador.ui.R
 import com.torlador.ui.feature.applinks.BaseAppLinkActivity
 import com.torlador.ui.feature.authentication.deeplink.DeepLinkReceivedActivity
@@ -28,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -47,21 +48,8 @@ class SubscriptionJobsTest {
     @After
     fun unpay() = TestStore.setPaid(false)
 
-    private fun logIn(email: String, password: String) {
-        runBlocking { AuthClient().loginSubmitPassword(email, password) }
-    }
-
-    private inline fun <reified A : Activity> open(intent: Intent = Intent(app, A::class.java)): A =
-        Robolectric.buildActivity(A::class.java, intent).setup().get()
 
     private fun tap(activity: Activity, id: Int) = activity.requireViewById<View>(id).performClick()
-
-    /** Runs the looper until [from] has started [target], and returns that intent. */
-    private fun started(from: Activity, target: Class<*>): Intent {
-        val seen = mutableListOf<Intent>()
-        idleUntil { seen += startedBy(from); seen.any { it.component?.className == target.name } }
-        return seen.lastOrNull { it.component?.className == target.name } ?: error("${target.simpleName} not started: $seen")
-    }
 
     private fun serverSaysPro(): Boolean = (runBlocking { UserClient().checkUser() } as ApiResult.Success).value.isProMember
 
