@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class DailySummitDetailActivity :
-    Hilt_DailySummitDetailActivity(),
+    BaseWebActivity(),
     TorlaDorWebViewClient.TorlaDorWebViewClientListener {
 
     companion object {

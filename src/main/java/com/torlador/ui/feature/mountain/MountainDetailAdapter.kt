@@ -22,7 +22,6 @@ import com.torlador.ui.databinding.ItemSunBinding
 import com.torlador.ui.extension.getDrawableX
 import com.torlador.ui.extension.setTextColorX
 import com.torlador.ui.feature.forecast.GraphLegendAdapter
-import com.torlador.ui.feature.location.MountainForecastItemDecoration
 import com.torlador.ui.feature.forecast.MountainForecastAdapter
 import com.torlador.ui.feature.subscription.UpgradeAdapter
 import com.torlador.ui.feature.subscription.UpsellStyle

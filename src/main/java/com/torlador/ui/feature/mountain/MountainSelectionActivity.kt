@@ -46,7 +46,7 @@ import me.gujun.android.span.style
 
 @AndroidEntryPoint
 class MountainSelectionActivity :
-    Hilt_MountainSelectionActivity(R.layout.activity_mountain_selection),
+    BaseActivity(R.layout.activity_mountain_selection),
     SwipeRefreshLayout.OnRefreshListener,
     MountainSelectionSearchViewHeader.SearchViewHeaderListener {
 

@@ -39,7 +39,7 @@ import me.gujun.android.span.style
 
 @AndroidEntryPoint
 class CreateAccountEmailActivity :
-    Hilt_CreateAccountEmailActivity(R.layout.activity_create_account_email) {
+    BaseActivity(R.layout.activity_create_account_email) {
 
     override val screenIdentifier: String = "Create_Account_Email_Page_View"
 

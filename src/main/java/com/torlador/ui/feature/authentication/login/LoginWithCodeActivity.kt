@@ -39,7 +39,7 @@ import me.gujun.android.span.style
  */
 @AndroidEntryPoint
 class LoginWithCodeActivity :
-    Hilt_LoginWithCodeActivity(R.layout.activity_login_with_code) {
+    BackToolbarActivity(R.layout.activity_login_with_code) {
 
     override val screenIdentifier = "Login_With_Code_Page_View"
 

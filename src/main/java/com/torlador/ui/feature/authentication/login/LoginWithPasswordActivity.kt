@@ -32,7 +32,7 @@ import me.gujun.android.span.span
 import me.gujun.android.span.style
 
 @AndroidEntryPoint
-class LoginWithPasswordActivity : Hilt_LoginWithPasswordActivity(R.layout.activity_login_with_password) {
+class LoginWithPasswordActivity : BaseActivity(R.layout.activity_login_with_password) {
 
     override val screenIdentifier: String = "Login_With_Password_Page_View"
 
