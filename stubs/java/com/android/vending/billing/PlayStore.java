@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,6 +47,14 @@ public final class PlayStore extends Binder implements zzd {
     /** Purchase JSONs the device's account owns; only ever filled while paid. */
     static final List<String> owned = new ArrayList<>();
     private static int orders = 0;
+
+    /** The purchase tokens the store has issued, as Play's records hold them: the API stand-in checks a
+     *  posted token here. Loading it loads nothing of Android, so the API stand-in also runs alone. */
+    public static final class Issued {
+        static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+        private Issued() { }
+        public static boolean contains(String token) { return tokens.contains(token); }
+    }
 
     private final Context context;
 
@@ -119,6 +129,7 @@ public final class PlayStore extends Binder implements zzd {
             }
             if (oldToken != null) owned.removeIf(p -> p.contains("\"purchaseToken\":\"" + oldToken + "\""));
             owned.add(json);
+            Issued.tokens.add("token-" + sku + "-" + orders);
         }
         ArrayList<String> data = new ArrayList<>();
         data.add(json);

@@ -83,6 +83,7 @@
  */
 package com.torlador.stubs.server;
 
+import com.android.vending.billing.PlayStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -727,10 +728,10 @@ public final class ApiServer {
                 "messages", List.of("You have joined the All-Access group of " + parent.email + "."));
         });
 
-        // Purchases: the app's billing answers the purchase; the server records it.
+        // Purchases: the app's billing answers the purchase; the server records it once Play's records know its token.
         on("POST", "user/upgrade/android", r -> {
             Account a = user(r);
-            r.required("token", "purchase_token");
+            if (!PlayStore.Issued.contains(r.required("token", "purchase_token"))) throw new HttpError(402, "The purchase could not be verified.");
             String sku = r.required("sku");
             a.proStatus = "a";
             a.proType = "g".equals(r.field("pro_type")) ? "p" : "i"; // the plan bought: g(roup) makes a group parent

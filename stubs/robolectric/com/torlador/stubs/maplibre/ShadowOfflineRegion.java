@@ -1,7 +1,7 @@
 // Stand-in for MapLibre's native renderer in an offline region (OfflineRegion's native side): a plain
 // Robolectric shadow over the regions ShadowOfflineManager keeps. A download has no tiles to fetch, so
-// it completes as soon as it is made active; status, metadata updates, invalidation and deletion are
-// answered from the kept state.
+// it completes as soon as it is made active, and an observer set while it is active hears so at once;
+// status, metadata updates, invalidation and deletion are answered from the kept state.
 package com.torlador.stubs.maplibre;
 
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
@@ -24,6 +24,9 @@ public class ShadowOfflineRegion {
   @Implementation
   protected void setOfflineRegionObserver(OfflineRegion.OfflineRegionObserver observer) {
     this.observer = observer;
+    if (downloadState == OfflineRegion.STATE_ACTIVE && observer != null) {
+      observer.onStatusChanged(status());
+    }
   }
 
   @Implementation

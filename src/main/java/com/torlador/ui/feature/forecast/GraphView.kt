@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
+import java.util.Calendar
 import android.view.View
 import com.zalrano.android.core.unit.UnitType
 import com.torlador.model.Extremes
@@ -144,7 +145,7 @@ class GraphView @JvmOverloads constructor(
         // Every third hour is labelled along the bottom.
         hours.forEachIndexed { index, hour ->
             if (index % 3 != 0) return@forEachIndexed
-            val label = hourFormatter.format(hour.date)
+            val label = hourFormatter.format(Calendar.getInstance().apply { time = hour.date; set(Calendar.HOUR_OF_DAY, hour.hourOfDay) }.time)
             canvas.drawText(label, xFor(index) - labelPaint.measureText(label) / 2, height - padding, labelPaint)
         }
     }

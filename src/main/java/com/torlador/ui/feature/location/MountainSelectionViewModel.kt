@@ -101,7 +101,7 @@ class MountainSelectionViewModel @Inject constructor(
         _setFavoriteState.value = ApiState.Dispatch
 
         viewModelScope.launch(Dispatchers.IO) {
-            val result = mountainClient.setMountainFavorites(user.favoriteLocationIds())
+            val result = mountainClient.setMountainFavorites(selectedIds)
 
             withContext(Dispatchers.Main) {
                 when (result) {

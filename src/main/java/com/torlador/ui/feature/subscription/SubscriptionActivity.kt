@@ -146,7 +146,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(R.layout.activity_subscri
         // Account Type
         binding.subscriptionAccountTypeHeader.text = if (user.isGroupParent || user.isGroupMember) "All-Access Group" else "All-Access"
         binding.subscriptionAccountTypeValue.text = user.displayAccountTypeText()
-        binding.subscriptionAccountTypeValue.text = user.displaySubscriptionStatusText()
+        binding.subscriptionAccountStatusValue.text = user.displaySubscriptionStatusText()
 
         // Buttons
         binding.subscriptionManageGroupButton.visibility = if (user.isGroupParent) View.VISIBLE else View.GONE

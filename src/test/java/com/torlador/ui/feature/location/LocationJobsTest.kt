@@ -3,9 +3,13 @@ package com.torlador.ui.feature.location
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.torlador.network.client.MountainClient
@@ -23,6 +27,7 @@ import com.torlador.ui.R
 import com.torlador.ui.feature.applinks.BaseAppLinkActivity
 import com.torlador.ui.feature.avalanche.AvalancheZoneActivity
 import com.torlador.ui.feature.basecamp.MyBasecampActivity
+import com.torlador.ui.feature.forecast.GraphView
 import com.torlador.ui.feature.main.MainActivity
 import com.torlador.ui.feature.main.MainSegment
 import com.torlador.ui.feature.nearby.NearbyActivity
@@ -99,14 +104,19 @@ class LocationJobsTest {
     }
 
     @Test
-    fun addFavoritesListsNearbyLocationsAndFindsOthersByName() {
+    fun addFavoritesListsNearbyLocationsFindsOthersByNameAndSavesTheSelection() {
         logIn()
         devicePosition(39.65, -106.0)
-        val selection = open(MountainSelectionActivity::class.java, MountainSelectionActivity.intent(app, arrayListOf(102L)))
+        val selection = open(MountainSelectionActivity::class.java, MountainSelectionActivity.intent(app, arrayListOf(102L, 105L, 106L)))
         assertShows(selection, "Grauhorn Peak")
         selection.findViewById<TabLayout>(R.id.search_header_tab_layout)!!.getTabAt(1)!!.select()
         type(selection, R.id.search_header_search_view, "Sable")
         assertShows(selection, "Sable Dome")
+        selection.findViewById<View>(R.id.item_mountain_selection_name)!!.let { it.parent as View }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        selection.onBackPressed()
+        idleUntil { selection.isFinishing }
+        assertEquals(setOf(102L, 104L, 105L, 106L), savedFavorites().toSet())
     }
 
     @Test
@@ -135,6 +145,14 @@ class LocationJobsTest {
         val detail = open(MountainDetailActivity::class.java, MountainDetailActivity.intent(app, 101, 0))
         assertShows(detail, "Grauhorn Peak")
         assertShows(detail, "Ridgeline Outfitters")
+        val list = detail.findViewById<RecyclerView>(R.id.recycler)!!
+        idleUntil { list.scrollBy(0, 300); detail.findViewById<GraphView>(R.id.item_graph_view) != null }
+        val graph = detail.findViewById<GraphView>(R.id.item_graph_view)!!
+        val labels = mutableListOf<String>()
+        graph.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { labels += text }
+        })
+        assertTrue(labels.toString(), labels.containsAll(listOf("12AM", "3AM", "6AM", "9AM", "12PM", "3PM", "6PM", "9PM")))
     }
 
     @Test

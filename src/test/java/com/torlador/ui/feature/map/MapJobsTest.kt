@@ -71,6 +71,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The map jobs (P1-P5, M3, L7, W2, W3) through the app's screens, on the API and map-renderer stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +150,7 @@ class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the snapshot's logo is decoded as Android decodes it
     fun p1_myLocationPansToTheDevice_searchOpensALocationOrOffersToSubmitIt_shareSendsTheMapLink() {
         logIn()
         devicePosition(40.25, -105.6)
@@ -259,6 +261,9 @@ class MapJobsTest {
         dialog.findViewById<View>(R.id.offline_map_save_save_button)!!.performClick()
         idleUntil { offlineRegions().isNotEmpty() }
         assertEquals("Vestal weekend", offlineRegions().single().parseOfflineRegionMetaData()!!.parseRegionName())
+        val complete = dialog.findViewById<View>(R.id.offline_map_save_complete_container)!!
+        idleUntil { complete.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, complete.visibility)
 
         index.fetchContent()
         tap(index, "Vestal weekend")

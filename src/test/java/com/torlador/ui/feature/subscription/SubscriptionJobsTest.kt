@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -91,6 +92,8 @@ class SubscriptionJobsTest {
         val parent = open<SubscriptionActivity>()
         val text = awaitText(parent, "All-Access Group")
         assertTrue(text, "All-Access Group" in text && parent.requireViewById<View>(R.id.subscription_manage_group_button).isShown)
+        assertTrue(text, parent.requireViewById<TextView>(R.id.subscription_account_type_value).text.contains("Group Owner"))
+        assertTrue(text, parent.requireViewById<TextView>(R.id.subscription_account_status_value).text.matches(Regex("(Renews|Expires) on .+")))
         tap(parent, R.id.subscription_manage_group_button)
         started(parent, ManageGroupActivity::class.java)
 
