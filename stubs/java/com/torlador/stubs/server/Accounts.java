@@ -35,6 +35,8 @@ final class Accounts {
         String proStatus = "f", proType = "n", proParent, paymentType = "n", paymentSource = "n";
         Instant created = Instant.now(), paidUntil, expiredAt;
         boolean autoRenew;
+        /** The banner the app shows on its Favorites tab (UserBannerResult), or null. */
+        JsonObject banner;
         final List<Long> favorites = new ArrayList<>();
         final Set<String> subscriptions = new LinkedHashSet<>();
         final List<Map<String, Object>> redeemed = new ArrayList<>();
@@ -77,6 +79,10 @@ final class Accounts {
             }
             for (Long f : Data.strings(a, "favorites").stream().map(Long::valueOf).toList()) acc.favorites.add(f);
             for (String invited : Data.strings(a, "group")) acc.group.add(member(invited, "pending"));
+            if (has(a, "banner")) {
+                acc.banner = a.getAsJsonObject("banner").deepCopy();
+                acc.banner.addProperty("expires_at", utc(Instant.now().plus(i(acc.banner, "expires_days", 0), ChronoUnit.DAYS)));
+            }
         }
     }
 
@@ -250,7 +256,7 @@ final class Accounts {
 
     static Map<String, Object> userNeue(Account a, String token) {
         return obj("id", a.id, "email", a.email, "token", token, "has_password", a.password != null,
-            "units", a.units, "membership", membership(a, true));
+            "units", a.units, "membership", membership(a, true), "banner", a.banner);
     }
 
     /** The older user shape (user/info, user/check, basecamp, upgrade), with favourites when given. */

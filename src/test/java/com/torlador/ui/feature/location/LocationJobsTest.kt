@@ -18,6 +18,7 @@ import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.devicePosition
 import com.torlador.testing.idleUntil
+import com.torlador.testing.started
 import com.torlador.testing.startedBy
 import com.torlador.ui.R
 import com.torlador.ui.feature.applinks.BaseAppLinkActivity
@@ -78,6 +79,12 @@ class LocationJobsTest {
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Favorites))
         assertShows(main, "Keller Ridge")
         assertTrue(startedBy(main).any { it.component?.className == WhatsNewActivity::class.java.name })
+        // The account's banner leads to a location page through the app-link screen.
+        assertShows(main, "Fresh snow on Mount Tessaly this week.")
+        main.findViewById<View>(R.id.item_user_banner_button)!!.performClick()
+        val link = started(main, BaseAppLinkActivity::class.java)
+        assertEquals("/location/mount-tessaly", link.data?.path)
+        started(open(BaseAppLinkActivity::class.java, link), MountainDetailActivity::class.java)
         val tabs = main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation_view)!!
         MainSegment.values().forEach { segment ->
             tabs.selectedItemId = segment.menuItem()
