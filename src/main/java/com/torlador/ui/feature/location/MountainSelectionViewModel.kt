@@ -93,7 +93,7 @@ class MountainSelectionViewModel @Inject constructor(
 
     internal fun persistFavorites() {
         // With no current user, Complete is emitted without a Dispatch first, and nothing is sent.
-        val user = userRepository.currentUserViewModel() ?: run {
+        userRepository.currentUserViewModel() ?: run {
             _setFavoriteState.value = ApiState.Complete
             return
         }
