@@ -183,7 +183,7 @@ open class Hourly : RealmObject(), ViewModelMappable<HourlyModel> {
                     this.riskSnow = 0
                     this.riskThunder = 0
                     this.riskWind = 0
-                    this.riskPop = -9999
+                    this.riskPop = 0
                 }
 
                 this.isFake = false
@@ -204,6 +204,8 @@ open class Hourly : RealmObject(), ViewModelMappable<HourlyModel> {
 
                 this.temperature = -9999
                 this.feelsLike = -9999
+                this.weatherIcon = ""
+                this.weatherText = ""
                 this.windSpeed = -9999
                 this.windGust = -9999
                 this.windDirection = -9999
