@@ -151,25 +151,25 @@ class HourlyModel {
 
 	fun displayWindInterCardinalDirection(): String {
 		if (windDirection == -9999) return "N"
-		// Directions of 348.75 and above match no branch and keep this "N".
+		// Directions of 337.5 and above match no branch and keep this "N".
 		var windDir = "N"
 
-		// 45° sectors, each starting 33.75° past its multiple of 45
-		if (windDirection < 0 + 33.75) {
+		// 45° sectors, each starting 22.5° past its multiple of 45
+		if (windDirection < 0 + 22.5) {
 			windDir = "N"
-		} else if (windDirection >= 0 + 33.75 && windDirection < 45 * 1 + 33.75) {
+		} else if (windDirection >= 0 + 22.5 && windDirection < 45 * 1 + 22.5) {
 			windDir = "NE"
-		} else if (windDirection >= 45 * 1 + 33.75 && windDirection < 45 * 2 + 33.75) {
+		} else if (windDirection >= 45 * 1 + 22.5 && windDirection < 45 * 2 + 22.5) {
 			windDir = "E"
-		} else if (windDirection >= 45 * 2 + 33.75 && windDirection < 45 * 3 + 33.75) {
+		} else if (windDirection >= 45 * 2 + 22.5 && windDirection < 45 * 3 + 22.5) {
 			windDir = "SE"
-		} else if (windDirection >= 45 * 3 + 33.75 && windDirection < 45 * 4 + 33.75) {
+		} else if (windDirection >= 45 * 3 + 22.5 && windDirection < 45 * 4 + 22.5) {
 			windDir = "S"
-		} else if (windDirection >= 45 * 4 + 33.75 && windDirection < 45 * 5 + 33.75) {
+		} else if (windDirection >= 45 * 4 + 22.5 && windDirection < 45 * 5 + 22.5) {
 			windDir = "SW"
-		} else if (windDirection >= 45 * 5 + 33.75 && windDirection < 45 * 6 + 33.75) {
+		} else if (windDirection >= 45 * 5 + 22.5 && windDirection < 45 * 6 + 22.5) {
 			windDir = "W"
-		} else if (windDirection >= 45 * 6 + 33.75 && windDirection < 45 * 7 + 33.75) {
+		} else if (windDirection >= 45 * 6 + 22.5 && windDirection < 45 * 7 + 22.5) {
 			windDir = "NW"
 		}
 
