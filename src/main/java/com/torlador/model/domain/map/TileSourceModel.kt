@@ -33,7 +33,7 @@ class TileSourceModel {
             val lastDownloadMinutesAgo = TimeUnit.MINUTES.convert(
                 lastDownloadDate.time - Date().time, TimeUnit.MILLISECONDS
             )
-            return lastDownloadMinutesAgo < 0 && lastDownloadMinutesAgo > staleThreshold
+            return lastDownloadMinutesAgo < 0 && -lastDownloadMinutesAgo > staleThreshold
         }
 
     fun textColorForSource(): Int = if (isOldSource) R.color.TextSaturatedRed else R.color.TextRegular
