@@ -10,8 +10,8 @@ class TrailConditionModel {
 
     var score: Int = 0
     var text: String = ""
-    var textColor: String = String.format("#%06X", 0xFFFFFF and R.color.TextGray)
-    var backgroundColor: String = String.format("#%06X", 0xFFFFFF and R.color.White)
+    var textColor: String = ""
+    var backgroundColor: String = ""
 
     fun resolvedTextColor(context: Context): Int {
         // Color.parseColor throws on strings it cannot read, so values failing the hex check take
