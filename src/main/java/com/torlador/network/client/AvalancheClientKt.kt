@@ -25,7 +25,9 @@ fun BaseClient.mapAvalancheZone(response: AvalancheZoneResult): AvalancheZoneMod
         translationResult = zone.toMappedViewModel()
     } catch (cause: Throwable) {
         // Any failure rolls back the partial write, is logged and rethrown unchanged.
-        realm.cancelTransaction()
+        if (realm.isInTransaction) {
+            realm.cancelTransaction()
+        }
         logNetworkMappingException(cause)
         throw cause
     } finally {
