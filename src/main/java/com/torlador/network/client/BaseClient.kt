@@ -1,7 +1,7 @@
 package com.torlador.network.client
 
 import android.content.Intent
-import android.util.MalformedJsonException
+import com.google.gson.stream.MalformedJsonException
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
@@ -97,7 +97,7 @@ open class BaseClient {
             NetworkErrorViewModel(e.code(), title ?: DEFAULT_TITLE, message ?: DEFAULT_MESSAGE, e)
         }
         is NoConnectivityException -> NetworkErrorViewModel(0, "No Connection", e.message, e)
-        is MalformedJsonException, is JsonParseException -> {
+        is MalformedJsonException, is android.util.MalformedJsonException, is JsonParseException -> {
             LogManager.logError(e)
             CrashManager.logNetworkFormatException(e)
             NetworkErrorViewModel(500, DEFAULT_TITLE, FORMAT_MESSAGE, e)
