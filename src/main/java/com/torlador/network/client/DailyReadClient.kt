@@ -68,7 +68,7 @@ class DailyReadClient @Inject constructor() : BaseClient() {
             val model: DailyReadPostModel = post.toMappedViewModel()
             model
         } catch (e: Throwable) {
-            realm.cancelTransaction()
+            if (realm.isInTransaction) realm.cancelTransaction()
             logNetworkMappingException(e)
             throw e
         } finally {
@@ -86,7 +86,7 @@ class DailyReadClient @Inject constructor() : BaseClient() {
             val model: DailyReadModel = dailyRead.toMappedViewModel()
             return model
         } catch (e: Throwable) {
-            realm.cancelTransaction()
+            if (realm.isInTransaction) realm.cancelTransaction()
             logNetworkMappingException(e)
             throw e
         } finally {
