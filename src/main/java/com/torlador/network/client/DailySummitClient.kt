@@ -84,7 +84,7 @@ class DailySummitClient @Inject constructor()
                 mappedResult.map { it.toMappedViewModel() as DailySummitModel }
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 // Every Throwable from the transaction or mapping is logged here before it is
                 // rethrown.
                 logNetworkMappingException(ex)
@@ -114,7 +114,7 @@ class DailySummitClient @Inject constructor()
                 mappedResult.toMappedViewModel() as DailySummitModel
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(ex)
                 // 4b. Forward exception to network wrapper.
                 throw ex
@@ -142,7 +142,7 @@ class DailySummitClient @Inject constructor()
                 mappedResult.toMappedViewModel() as DailySummitModel
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(ex)
                 // 4b. Forward exception to network wrapper.
                 throw ex
@@ -170,7 +170,7 @@ class DailySummitClient @Inject constructor()
                 mappedResult.toMappedViewModel() as DailySummitModel
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(ex)
                 // 4b. Forward exception to network wrapper.
                 throw ex
@@ -204,7 +204,7 @@ class DailySummitClient @Inject constructor()
                 post.toMappedViewModel() as DailySummitPostModel
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(ex)
                 // 4b. Forward exception to network wrapper.
                 throw ex
