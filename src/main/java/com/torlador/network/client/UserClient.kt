@@ -158,7 +158,7 @@ class UserClient @Inject constructor() : BaseClient() {
             } catch (e: Throwable) {
                 // Mapping errors are logged and then rethrown, so the caller of upgrade still sees
                 // the failure.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(e = e)
                 throw e
             }
