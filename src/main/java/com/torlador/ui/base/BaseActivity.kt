@@ -71,7 +71,7 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
                 "INTENT_ACTION_CONNECTIVITY" -> {
                     // Passes the connection state read from NetworkManager when the broadcast
                     // arrives, not data from the intent.
-                    onNetworkStateChanged(NetworkManager.isConnected)
+                    onNetworkStateChanged(NetworkManager.isConnected())
                 }
             }
         }
