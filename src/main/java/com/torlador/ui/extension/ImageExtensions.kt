@@ -24,7 +24,7 @@ fun ImageView.load(
     Glide.with(context)
         .load(url)
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -42,7 +42,7 @@ fun ImageView.load(
         .load(file)
         .override(overrideWidth, overrideHeight)
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -54,7 +54,7 @@ fun ImageView.load(
     Glide.with(context)
         .load(drawable)
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -64,7 +64,7 @@ fun ImageView.load(
 fun ImageView.load(drawable: Drawable, dontAnimate: Boolean? = false) {
     Glide.with(context)
         .load(drawable)
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -95,7 +95,7 @@ fun ImageView.loadWithRoundedCorners(
             )
         )
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -127,7 +127,7 @@ fun ImageView.loadWithRoundedCorners(
             )
         )
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
@@ -156,7 +156,7 @@ fun ImageView.loadWithRoundedCorners(
             )
         )
         .run { placeholder?.let { placeholder(it) } ?: this }
-        .run { dontAnimate?.let { dontAnimate() } ?: dontAnimate() }
+        .run { if (dontAnimate == true) dontAnimate() else this }
         .into(this)
 }
 
