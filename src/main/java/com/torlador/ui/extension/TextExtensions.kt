@@ -111,7 +111,7 @@ fun CharSequence.iconizedStart(
   setSpan(
     RelativeSizeSpan(1.15f),
     1, 
-    length - 1,
+    length,
     Spannable.SPAN_INCLUSIVE_EXCLUSIVE, 
   )
   context.getDrawableX(icon)?.let { drawableNnx ->
