@@ -24,10 +24,10 @@ fun Uri.logDebug() {
 }
 
 /**
- * Lowercases the full path with the default locale; a null path gives an empty string.
+ * Lowercases the full path with the root locale; a null path gives an empty string.
  */
 fun Uri.lowerCasePathSegment(): String {
-    return path?.lowercase(Locale.getDefault()) ?: ""
+    return path?.lowercase(Locale.ROOT) ?: ""
 }
 
 /**
