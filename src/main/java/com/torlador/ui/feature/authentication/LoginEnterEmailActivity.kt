@@ -161,6 +161,7 @@ class LoginEnterEmailActivity : Hilt_LoginEnterEmailActivity(R.layout.activity_l
             val request = EmailValidationRequest(email, "login")
             // Validation runs on the IO dispatcher, and the result is handled back on Main because
             // every branch touches views in the binding.
+            freeze()
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = validationClient.validateEmail(request)
                 withContext(Dispatchers.Main) {
@@ -176,6 +177,7 @@ class LoginEnterEmailActivity : Hilt_LoginEnterEmailActivity(R.layout.activity_l
                                 viewModel.hasEmailSuggestion = true
                                 val error = response.suggestion
                                 binding.loginEnterEmailEmailEditTextContainer.error = error
+                                thaw()
                             }
                         }
                         is ApiResult.Error -> {
