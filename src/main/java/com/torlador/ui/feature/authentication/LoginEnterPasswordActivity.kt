@@ -302,9 +302,9 @@ class LoginEnterPasswordActivity : Hilt_LoginEnterPasswordActivity(R.layout.acti
 
     private fun onSubmitPasswordSuccess(result: UserModel) {
         val intent = MainActivity.intent(this, MainSegment.Favorites).apply {
-            // CLEAR_TOP removes any activities above an existing MainActivity in the task, so Back
-            // cannot return to the login flow.
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // CLEAR_TASK removes every activity already in the task before MainActivity starts, so
+            // Back cannot return to the login flow.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         // This screen is replaced rather than stacked, so Back from the main screen does not come
         // back here.
