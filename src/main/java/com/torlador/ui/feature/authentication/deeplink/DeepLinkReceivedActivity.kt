@@ -202,9 +202,11 @@ internal class DeepLinkReceivedActivity : Hilt_DeepLinkReceivedActivity(R.layout
         }
 
         initialize()
-        // Runs on every onCreate, including recreation with saved state, so the request for the
-        // current link mode is dispatched again each time.
-        executeDeepLink()
+        // Runs only on first creation. After recreation with saved state, the request for the
+        // current link mode is not dispatched again.
+        if (savedInstanceState === null) {
+            executeDeepLink()
+        }
     }
 
     override fun onResume() {
