@@ -11,11 +11,13 @@ import com.torlador.network.model.Empty
 import com.torlador.ui.state.ApiState
 import com.torlador.ui.state.ValidationState
 import com.torlador.utility.extensions.isValidEmail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 internal class ForgotPasswordViewModel @Inject constructor(private val authClient : AuthClient) : ViewModel() {
 
     // region Variables
