@@ -57,9 +57,9 @@ class AvalancheZoneActivityViewModel @Inject constructor(
      * zone is returned.
      */
     internal fun fetchContent() {
-        // A forecast id of 0 counts as "no forecast", so both a missing and an unsaved forecast
-        // fall through to fetching the latest one.
-        if (avalancheForecast != null && avalancheForecast!!.id != 0L) {
+        // A forecast id of 0 counts as "no forecast", so only then does this fall through to
+        // fetching the latest one.
+        if (avalancheForecastId != 0L) {
             fetchZoneWithForecast()
         } else {
             fetchZoneWithLatestForecast()
@@ -80,6 +80,7 @@ class AvalancheZoneActivityViewModel @Inject constructor(
             withContext(Dispatchers.Main) {
                 if (apiResult is ApiResult.Success) {
                     avalancheZone = apiResult.value
+                    avalancheForecast = avalancheZone.forecasts.find { it.id == avalancheForecastId }
                     _fetchZoneForecastState.value = ApiState.Success(ApiResult.Success(apiResult.value))
                 } else if (apiResult is ApiResult.Error) {
                     _fetchZoneForecastState.value = ApiState.Error(apiResult)
