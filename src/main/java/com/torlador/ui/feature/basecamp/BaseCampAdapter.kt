@@ -226,7 +226,9 @@ internal class BaseCampAdapter(
                     DividerItemDecoration.HORIZONTAL
                 )
                 topItemDivider.setDrawable(drawable)
-                forecastBinding.mountainForecastRecycler.addItemDecoration(topItemDivider)
+                if (forecastBinding.mountainForecastRecycler.itemDecorationCount == 0) {
+                    forecastBinding.mountainForecastRecycler.addItemDecoration(topItemDivider)
+                }
             }
 
             forecastBinding.mountainForecastRecycler.setHasFixedSize(true)
