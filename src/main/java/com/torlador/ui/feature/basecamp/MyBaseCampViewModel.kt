@@ -68,11 +68,14 @@ class MyBaseCampViewModel @Inject constructor(
             // Notify local change.
             _deleteState.value = DeleteState.LocalToggled(position)
 
+            // Ids are read on the main thread, where the list is changed.
+            val ids = mountains.map { mountainModel -> mountainModel.id }
+
             viewModelScope.launch(Dispatchers.IO) {
 
                 // Attempt to sync current changes.
                 val result =
-                    client.setMountainFavorites(mountains.map { mountainModel -> mountainModel.id })
+                    client.setMountainFavorites(ids)
                 // LiveData.value may only be set on the main thread, so the result is handled here
                 // rather than in the IO coroutine.
                 withContext(Dispatchers.Main) {
@@ -98,6 +101,7 @@ class MyBaseCampViewModel @Inject constructor(
         } ?: also {
             // Without a current user nothing is removed or synced, so the operation goes straight
             // from Dispatch to Complete.
+            isDeleting = false
             _deleteState.value = DeleteState.Complete
         }
     }
@@ -110,10 +114,13 @@ class MyBaseCampViewModel @Inject constructor(
         // Initialize the state.
         _setState.value = ApiState.Dispatch
 
+        // Ids are read on the main thread, where the list is changed.
+        val ids = mountains.map { mountainModel -> mountainModel.id }
+
         viewModelScope.launch(Dispatchers.IO) {
             // Attempt to sync current changes.
             val result =
-                client.setMountainFavorites(mountains.map { mountainModel -> mountainModel.id })
+                client.setMountainFavorites(ids)
             withContext(Dispatchers.Main) {
                 when (result) {
                     // State is correct. Mirror the returned list.
