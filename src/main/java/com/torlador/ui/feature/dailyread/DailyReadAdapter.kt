@@ -130,6 +130,9 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
               .load(post.imageUrl)
               .transform(requestOptions)
               .into(binding.itemDailyReadImage)
+          } else {
+            Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
+            binding.itemDailyReadImage.setImageDrawable(null)
           }
 
           // Skips the fallback below, which runs only when there is no item or no recent post.
@@ -139,6 +142,10 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
 
       binding.itemDailyReadLockBadge.visibility = View.GONE
       binding.itemDailyReadDate.text = ""
+      binding.itemDailyReadTitle.text = ""
+      binding.itemDailyPostTitle.text = ""
+      Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
+      binding.itemDailyReadImage.setImageDrawable(null)
     }
   }
 }
