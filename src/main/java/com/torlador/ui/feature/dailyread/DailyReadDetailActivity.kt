@@ -243,6 +243,7 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
 
                             // Store data that was returned
                             viewModel.dailyReadPost = response.value
+                            viewModel.dailyReadPostId = dailyReadPostId
 
                             // Refresh content
                             refreshUi()
