@@ -170,10 +170,10 @@ class DailySummitAdapter(
                     val postImageUrl = it.imageUrl
                     // A load starts only for a non-empty URL. The earlier request on this view is
                     // cleared first.
+                    // Clear older image
+                    Glide.with(binding.itemDailySummitImage)
+                            .clear(binding.itemDailySummitImage)
                     if (TextUtils.isEmpty(postImageUrl).not()) {
-                        // Clear older image
-                        Glide.with(binding.itemDailySummitImage)
-                                .clear(binding.itemDailySummitImage)
 
                         // Load new image
                         val cornerSize = itemView.resources.getDimensionPixelSize(R.dimen.button_corner_radius_regular)
@@ -193,6 +193,10 @@ class DailySummitAdapter(
                 // Set necessary viewholder fields
                 binding.itemDailySummitLockBadge.visibility = View.GONE
                 binding.itemDailySummitDate.text = ""
+                binding.itemDailySummitTitle.text = ""
+                binding.itemDailyPostTitle.text = ""
+                Glide.with(binding.itemDailySummitImage)
+                        .clear(binding.itemDailySummitImage)
             }
         }
     }
