@@ -98,7 +98,7 @@ class DailySummitDetailActivity :
         intent.extras?.let {
             if (savedInstanceState == null) {
                 viewModel.dailySummitId = it.getLong(PARAM_DAILY_SUMMIT_ID, -1L)
-                viewModel.dailySummitPostId = it.getLong(PARAM_DAILY_SUMMIT_POST_ID_OVERRIDE, -1L)
+                viewModel.dailySummitPostIdOverride = it.getLong(PARAM_DAILY_SUMMIT_POST_ID_OVERRIDE, -1L)
             }
         }
 
@@ -154,6 +154,7 @@ class DailySummitDetailActivity :
                     when (result) {
                         is ApiResult.Success -> {
                             dailySummitPost = result.value
+                            viewModel.dailySummitPostId = dailySummitPostId
                             refreshUi()
                             loadPost()
                         }
