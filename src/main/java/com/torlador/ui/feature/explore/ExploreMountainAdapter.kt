@@ -146,7 +146,9 @@ internal class ExploreMountainAdapter(
                     0
                 )
                 itemDecoration.setDrawable(it)
-                forecastBinding.mountainForecastRecycler.addItemDecoration(itemDecoration)
+                if (forecastBinding.mountainForecastRecycler.itemDecorationCount == 0) {
+                    forecastBinding.mountainForecastRecycler.addItemDecoration(itemDecoration)
+                }
             }
             forecastBinding.mountainForecastRecycler.overScrollMode = View.OVER_SCROLL_NEVER
             forecastBinding.mountainForecastRecycler.setHasFixedSize(true)
