@@ -29,17 +29,17 @@ class FeedbackAdapter : RecyclerView.Adapter<FeedbackAdapter.FeedbackViewHolder>
         val binding = ItemFeedbackBinding.bind(
             LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         )
+
+        // Each tap is pushed into the shared subject on the main thread, so subscribers get one
+        // Unit per tap.
+        binding.itemFeedbackButton.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(feedbackItemClickSubject)
         return FeedbackViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {
         holder.bind()
-
-        // Each tap is pushed into the shared subject on the main thread, so subscribers get one
-        // Unit per tap.
-        holder.binding.itemFeedbackButton.clicks()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(feedbackItemClickSubject)
     }
 
     /**
