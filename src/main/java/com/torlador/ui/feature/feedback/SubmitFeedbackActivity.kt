@@ -63,6 +63,7 @@ class SubmitFeedbackActivity : Hilt_SubmitFeedbackActivity(R.layout.activity_sub
 
     private val viewModel: SubmitFeedbackViewModel by viewModels()
     private val binding: ActivitySubmitFeedbackBinding by viewBinding()
+    private var staleValidationState: ValidationState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +123,7 @@ class SubmitFeedbackActivity : Hilt_SubmitFeedbackActivity(R.layout.activity_sub
 
         // Observers are registered before fetchUserLocal so the user result lands in userObserver.
         viewModel.apiState.observe(this, feedbackObserver)
+        staleValidationState = viewModel.validationState.value
         viewModel.validationState.observe(this, validationObserver)
         viewModel.emailValidationState.observe(this, emailValidationObserver)
         viewModel.userState.observe(this, userObserver)
@@ -184,6 +186,9 @@ class SubmitFeedbackActivity : Hilt_SubmitFeedbackActivity(R.layout.activity_sub
      * through emailValidationObserver.
      */
     private val validationObserver = Observer<ValidationState?> { response ->
+        val stale = staleValidationState
+        staleValidationState = null
+        if (stale != null && response === stale) return@Observer
         when (response) {
             is ValidationState.Valid -> Unit
             is ValidationState.Invalid -> showToast(response.error, ToastType.Error)
