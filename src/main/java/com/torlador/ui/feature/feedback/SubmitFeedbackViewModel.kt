@@ -35,6 +35,8 @@ class SubmitFeedbackViewModel @Inject constructor(
      */
     internal var hasEmailSuggestion = false
 
+    private var isValidatingEmail = false
+
     private val _validationState = MutableLiveData<ValidationState>()
     internal val validationState: LiveData<ValidationState> = _validationState
 
@@ -107,6 +109,9 @@ class SubmitFeedbackViewModel @Inject constructor(
     }
 
     private fun validateEmail(email: String, feedback: String) {
+        if (isValidatingEmail) return
+        isValidatingEmail = true
+
         val request = EmailValidationRequest(
             email = email,
             type = "feedback"
@@ -118,6 +123,7 @@ class SubmitFeedbackViewModel @Inject constructor(
             val response = validationClient.validateEmail(request)
 
             withContext(Dispatchers.Main) {
+                isValidatingEmail = false
 
                 when(response) {
                     is ApiResult.Success -> {
