@@ -41,6 +41,7 @@ import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import com.torlador.utility.extensions.spToPx
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class MountainDetailActivity :
@@ -83,6 +84,9 @@ class MountainDetailActivity :
     private val binding: ActivityMountainDetailBinding by ActivityViewBindingDelegate(ActivityMountainDetailBinding::class.java)
     private var addFavoriteMenuItem: MenuItem? = null
     private var removeFavoriteMenuItem: MenuItem? = null
+    // Click subscriptions of the current adapters. Each rebuild disposes them before the new adapters
+    // subscribe; being held in observers, they are also disposed at destroy.
+    private val adapterObservers = CompositeDisposable().also { observers.add(it) }
 
     // region Lifecycle methods
 
@@ -246,15 +250,14 @@ class MountainDetailActivity :
         // favorite toggle. Clearing first stops the sections from being appended again on each
         // call. The order of the addAdapter calls below is the order shown on screen.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         HeaderAdapter(
                 hasContent = hasContent,
                 headerType = HeaderAction.MountainConditions,
                 headerAppendText = "Estimated".toBadge(this@MountainDetailActivity, 11f.spToPx())
         ).apply {
-            // Each click subscription is kept in observers. Every rebuild creates new adapters, so
-            // new subscriptions are added each time.
-            headerClickEvent().subscribe { handleConditionsBannerClick() }.let { observers.add(it) }
+            headerClickEvent().subscribe { handleConditionsBannerClick() }.let { adapterObservers.add(it) }
         }.run { concatAdapter.addAdapter(this) }
 
         TrailConditionsAdapter(
@@ -265,7 +268,7 @@ class MountainDetailActivity :
                 isConditionsShown = true,
                 listener = this@MountainDetailActivity
         ).apply {
-            detailClickEvent().subscribe { handleConditionsBannerClick() }.let { observers.add(it) }
+            detailClickEvent().subscribe { handleConditionsBannerClick() }.let { adapterObservers.add(it) }
         }.run { concatAdapter.addAdapter(this) }
 
         // The sponsor header and row appear only for non-pro users whose location has a valid
@@ -279,7 +282,7 @@ class MountainDetailActivity :
             MountainDetailSponsorAdapter(
                     hasContent = hasContent,
                     sponsor = viewModel.location.sponsor)
-                    .apply { sponsorClickEvent().subscribe { handleSponsorClick() }.let { observers.add(it) } }
+                    .apply { sponsorClickEvent().subscribe { handleSponsorClick() }.let { adapterObservers.add(it) } }
                     .run { concatAdapter.addAdapter(this) }
         }
         HeaderAdapter(
@@ -296,9 +299,9 @@ class MountainDetailActivity :
         ).apply {
             // The event carries a pair, and only its second value, the forecast day index, is
             // used.
-            forecastIndexClickEvent().subscribe { handleForecastIndexClick(it.second) }.let { observers.add(it) }
-            weatherTypePositionEvent().subscribe { handleWeatherTypeClick(it) }.let { observers.add(it) }
-            upgradeClickEvent().subscribe { handleUpgradeTapped() }.let { observers.add(it) }
+            forecastIndexClickEvent().subscribe { handleForecastIndexClick(it.second) }.let { adapterObservers.add(it) }
+            weatherTypePositionEvent().subscribe { handleWeatherTypeClick(it) }.let { adapterObservers.add(it) }
+            upgradeClickEvent().subscribe { handleUpgradeTapped() }.let { adapterObservers.add(it) }
         }.run { concatAdapter.addAdapter(this) }
 
         HeaderAdapter(
@@ -308,7 +311,7 @@ class MountainDetailActivity :
 
         MountainDetailNearbyAdapter(
                 hasContent = hasContent).apply {
-            nearbyItemClickEvent().subscribe { handleNearbyClick() }.let { observers.add(it) }
+            nearbyItemClickEvent().subscribe { handleNearbyClick() }.let { adapterObservers.add(it) }
         }.run { concatAdapter.addAdapter(this) }
 
         HeaderAdapter(
@@ -319,12 +322,12 @@ class MountainDetailActivity :
         ArticleSmallImageAdapter(
                 hasContent = hasContent,
                 articles = viewModel.articles)
-                .apply {articleItemClickEvent().subscribe { handleArticleRowClick(it) }.let { observers.add(it) } }
+                .apply {articleItemClickEvent().subscribe { handleArticleRowClick(it) }.let { adapterObservers.add(it) } }
                 .run { concatAdapter.addAdapter(this) }
 
         RatingAdapter(
                 hasContent = hasContent
-                ).apply { ratingClickEvent().subscribe { handleRatingRowClick() }.let { observers.add(it) } }
+                ).apply { ratingClickEvent().subscribe { handleRatingRowClick() }.let { adapterObservers.add(it) } }
                 .run { concatAdapter.addAdapter(this) }
 
         concatAdapter.addAdapter(ImageFooterAdapter(hasContent = hasContent, footerType = ImageFooterType.MountainDetail))
