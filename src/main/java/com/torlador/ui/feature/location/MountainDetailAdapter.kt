@@ -182,7 +182,8 @@ class MountainDetailAdapter(
         dayDateFormatter
       )
 
-      itemView.context.getDrawableX(R.drawable.line_divider)?.let {
+      itemView.context.getDrawableX(R.drawable.line_divider)
+        ?.takeIf { graphHeaderBinding.itemGraphHeaderRecycler.itemDecorationCount == 0 }?.let {
         val itemDecoration = MountainForecastItemDecoration(
           graphHeaderBinding.itemGraphHeaderRecycler.context, DividerItemDecoration.HORIZONTAL
         )
