@@ -106,6 +106,7 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(context: Conte
     }
 
     private fun setup() {
+        binding.searchHeaderTabLayout.clearOnTabSelectedListeners()
         binding.searchHeaderTabLayout.removeAllTabs()
         searchFilters.forEach {
             val tab = binding.searchHeaderTabLayout.newTab().setTag(it.value).setText(it.title()).setTabLabelVisibility(
@@ -114,13 +115,15 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(context: Conte
             binding.searchHeaderTabLayout.addTab(tab)
         }
 
-        // The type's value is used as the tab index, so the default tab follows the position in
-        // searchFilters only when the two match.
+        // The default tab is the position of the initial filter in searchFilters, falling back to
+        // Nearby and then Search when the initial filter is not listed.
         val defaultPosition: Int
-        if (searchFilters.contains(MountainSelectionSearchType.Nearby)) {
-            defaultPosition = MountainSelectionSearchType.Nearby.value
+        if (searchFilters.contains(filterMode)) {
+            defaultPosition = searchFilters.indexOf(filterMode)
+        } else if (searchFilters.contains(MountainSelectionSearchType.Nearby)) {
+            defaultPosition = searchFilters.indexOf(MountainSelectionSearchType.Nearby)
         } else if (searchFilters.contains(MountainSelectionSearchType.Search)) {
-            defaultPosition = MountainSelectionSearchType.Search.value
+            defaultPosition = searchFilters.indexOf(MountainSelectionSearchType.Search)
         } else {
             defaultPosition = MountainSelectionSearchType.Nearby.value
         }
@@ -161,10 +164,13 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(context: Conte
             }
         })
 
-        // addTab already selected the first tab, so selecting position 0 here reports a reselect,
-        // which only notifies the listener and does not show or hide the search view. An index out
-        // of range selects nothing.
-        binding.searchHeaderTabLayout.getTabAt(defaultPosition)?.select()
+        // addTab already selected the first tab, so the selection is cleared first and the default
+        // tab then reports a select, which shows or hides the search view. An index out of range
+        // selects nothing.
+        binding.searchHeaderTabLayout.getTabAt(defaultPosition)?.let {
+            binding.searchHeaderTabLayout.selectTab(null)
+            it.select()
+        }
     }
 
     private fun showSearchView() {
