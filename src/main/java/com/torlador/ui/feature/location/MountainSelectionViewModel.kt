@@ -123,9 +123,9 @@ class MountainSelectionViewModel @Inject constructor(
         val location = currentLocation ?: return
 
         _fetchNearbyLocationsState.value = ApiState.Dispatch
-        // The job is stored in searchJob, so a later fetchQuery or onCleared cancels this fetch
-        // too. The running job is not cancelled here before being replaced.
-        searchJob = viewModelScope.launch(Dispatchers.IO) {
+        // The job is kept apart from searchJob, so a query and this fetch do not cancel each
+        // other. viewModelScope cancels it when the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             val result = mountainClient.fetchMountainsNearby(location, false, 25)
 
             withContext(Dispatchers.Main) {
