@@ -1,8 +1,9 @@
 package com.torlador.ui.feature.main
 
 import androidx.lifecycle.ViewModel
+import javax.inject.Inject
 
-class MainViewModel : ViewModel() {
+class MainViewModel @Inject constructor() : ViewModel() {
     /**
      * Pager position as a plain int, starting at Favorites (0). As ViewModel state it outlives
      * configuration changes.
