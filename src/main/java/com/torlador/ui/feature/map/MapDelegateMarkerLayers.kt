@@ -63,6 +63,7 @@ private fun MapDelegate.addVectorMarkerSource(
         val source = if (geoJsonSource == null) {
             GeoJsonSource("marker_source_layer", featureCollection, null)
         } else {
+            geoJsonSource.setGeoJson(featureCollection)
             geoJsonSource
         }
         map?.addSourceSafely(source)
@@ -235,8 +236,9 @@ internal fun MapDelegate.replaceVectorMarkers(
     markers: List<MountainMarker>,
     isTextualMarker: Boolean
 ) {
-    // The map is emptied first, so markers from an earlier call do not stay in the new collection.
-    clearVectorMarkerProperties()
+    // The markers are cleared first, so markers from an earlier call do not stay on the map or in
+    // the new collection.
+    clearVectorMarkers()
     addVectorMarkerSource(context, markers, isTextualMarker)
 }
 
