@@ -50,6 +50,7 @@ class ActiveEntityDelegate {
     private var activeLocation: MountainModel? = null
     private var activeAvalancheZone: AvalancheZoneModel? = null
     private var activeAvalancheForecast: AvalancheForecastModel? = null
+    private var fetchJob: Job? = null
 
     /**
      * initialize must run before any setActive call, or reaching the listener or clients throws
@@ -141,6 +142,7 @@ class ActiveEntityDelegate {
     }
 
     fun setActiveZone(context: Context, zoneId: Long?, forecastId: Long?) {
+        fetchJob?.cancel()
         // Selecting a zone drops any active location.
         activeLocation = null
         // Both ids are required; if either is null the zone and forecast are cleared and the strip
@@ -164,7 +166,7 @@ class ActiveEntityDelegate {
         if (!isLoadingActiveEntity) {
             isLoadingActiveEntity = true
         }
-        coroutineContext.launch {
+        fetchJob = coroutineContext.launch {
             val response = avalancheClient.fetchAvalancheZoneWithForecastCount(
                 zoneId,
                 AvalancheOverlay.networkConfig.frameCount
@@ -209,6 +211,7 @@ class ActiveEntityDelegate {
     }
 
     fun setActiveLocation(context: Context, id: Long?, zoom: Boolean) {
+        fetchJob?.cancel()
         activeAvalancheZone = null
         activeLocation = null
         if (id == null) {
@@ -227,7 +230,7 @@ class ActiveEntityDelegate {
         if (!isLoadingActiveEntity) {
             isLoadingActiveEntity = true
         }
-        coroutineContext.launch {
+        fetchJob = coroutineContext.launch {
             val response = mountainClient.fetchMountainById(id)
             withContext(Dispatchers.Main) {
                 when (response) {
