@@ -54,7 +54,7 @@ fun MapboxMap.removeLayerSafely(identifier: String) {
 fun MapboxMap.clearLayers(keepPersistent: Boolean, persistentLayers: List<String>) {
     getStyle { s ->
         s.layers
-            .filter { it.id.let { keepPersistent && it !in persistentLayers } }
+            .filter { it.id.let { !keepPersistent || it !in persistentLayers } }
             .forEach { s.removeLayer(it) }
     }
 }
@@ -77,7 +77,7 @@ fun MapboxMap.removeSourceSafely(identifier: String) {
 fun MapboxMap.clearSources(keepPersistent: Boolean, persistentSources: List<String>) {
     getStyle { s ->
         s.sources
-            .filter { it.id.let { keepPersistent && it !in persistentSources } }
+            .filter { it.id.let { !keepPersistent || it !in persistentSources } }
             .forEach { s.removeSource(it) }
     }
 }
