@@ -23,10 +23,10 @@ fun View.asImage(activity: Activity, callback: (Bitmap?) -> Unit) {
        // The copy rectangle is in window coordinates, so the view's offset in the window is added.
        val arr = intArrayOf(0, 0)
        getLocationInWindow(arr)
+       // The callback is delivered on this background thread, not the main thread, unless the request is rejected.
+       val thread = HandlerThread("SnapshotPixelCopier")
+       thread.start()
        try {
-           // The callback is delivered on this background thread, not the main thread.
-           val thread = HandlerThread("SnapshotPixelCopier")
-           thread.start()
 
            PixelCopy.request(
                window, Rect(
@@ -42,6 +42,10 @@ fun View.asImage(activity: Activity, callback: (Bitmap?) -> Unit) {
                    thread.quitSafely()
                }, Handler(thread.looper)
            )
-       } catch (e: IllegalArgumentException) { e.printStackTrace() }
+       } catch (e: IllegalArgumentException) {
+           e.printStackTrace()
+           thread.quitSafely()
+           callback(null)
+       }
    }
 }
