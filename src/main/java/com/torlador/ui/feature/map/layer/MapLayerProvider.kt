@@ -20,6 +20,8 @@ object MapLayerProvider {
     fun availableLayers(): List<MapLayer> {
         val layers = RepositoryProvider.mapBaseLayer.viewModels()
             .map { TerrainLayer.fromSource(it) }
+            // Only the terrain layer was renamed, so the others answer to no older name.
+            .onEach { if (it.shortName != TerrainLayer.shortName) it.oldShortName = it.shortName }
             .filter { it.isValid() }
             .sortedBy { it.sortWeight }
 
