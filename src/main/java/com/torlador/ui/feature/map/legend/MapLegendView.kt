@@ -103,7 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val middleColor =
                 if (colors.isNotEmpty()) {
                     // Text color contrasts with the middle color of this group's share of the steps
-                    val group = colors.chunked(colors.size / middleIndex).getOrNull(index)
+                    val group = colors.chunked((colors.size / middleIndex).coerceAtLeast(1)).getOrNull(index)
                     group?.middle()?.contrastedColor() ?: getColorX(R.color.MapTextDark)
                 } else {
                     getColorX(R.color.MapTextDark)
