@@ -88,6 +88,12 @@ internal class OfflineMapSaveDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A fragment recreated by the system has no region, layer or style, so it closes.
+        if (!::layer.isInitialized || !::styleUrl.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         dialog?.window?.also {
             // The sheet window draws behind the system bars instead of being inset by them.
             WindowCompat.setDecorFitsSystemWindows(it, false)
