@@ -41,7 +41,7 @@ class OfflineOverlayView : FrameLayout {
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
-        // onLayout discards the bitmap, so it is rebuilt here at the current width and height.
+        // onLayout discards the bitmap when the size changes, so it is rebuilt here at the new size.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }
@@ -54,7 +54,9 @@ class OfflineOverlayView : FrameLayout {
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // Forces the next draw to allocate a bitmap matching the new size.
-        bitmap = null
+        if (bitmap?.width != r - l || bitmap?.height != b - t) {
+            bitmap = null
+        }
     }
 
     fun refreshCutout(map: MapboxMap) {
