@@ -154,7 +154,7 @@ class MapOptionsActivity: Hilt_MapOptionsActivity(R.layout.activity_map_options)
     }
 
     override fun mapBaseLayerDidUpgrade(source: String) {
-        AllAccessActivity.start(this, source = screenId)
+        AllAccessActivity.start(this, source = source)
     }
 
     // MapOverlayFragmentListener
@@ -165,6 +165,6 @@ class MapOptionsActivity: Hilt_MapOptionsActivity(R.layout.activity_map_options)
     }
 
     override fun mapOverlayDidUpgrade(source: String) {
-        AllAccessActivity.start(this, source = screenId)
+        AllAccessActivity.start(this, source = source)
     }
 }
