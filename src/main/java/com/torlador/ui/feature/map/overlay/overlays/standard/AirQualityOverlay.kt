@@ -170,10 +170,10 @@ class AirQualityOverlay: AnimatedOverlay {
     override var vectorFillStepsDark: List<Pair<Double, Int>>? = null
     internal val airQualityFillColorStops: List<Pair<Double, Int>> = listOf(
         0.0 to Color.parseColor("#00E400"),
-        50.0 to Color.parseColor("#FF0000"),
-        100.0 to Color.parseColor("#99004D"),
-        150.0 to Color.parseColor("#FFFF00"),
-        200.0 to Color.parseColor("#FF7E00"),
+        50.0 to Color.parseColor("#FFFF00"),
+        100.0 to Color.parseColor("#FF7E00"),
+        150.0 to Color.parseColor("#FF0000"),
+        200.0 to Color.parseColor("#99004D"),
         300.0 to Color.parseColor("#7E0122"),
     )
     override var vectorFillStepsLight: List<Pair<Double, Int>> = airQualityFillColorStops
@@ -238,6 +238,7 @@ class AirQualityOverlay: AnimatedOverlay {
         val layer = segment.layer as? CircleLayer ?: return
         layer.setProperties(
             PropertyFactory.circleOpacity(currentOpacity()),
+            PropertyFactory.circleStrokeOpacity(currentOpacity()),
         )
         segment.supplementalOverlays.forEach {
             it.refreshLayerOpacity(style)
