@@ -74,8 +74,8 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
     super.onCreate(savedInstanceState)
     setupToolbar(binding.mountainDetailToolbar.toolbar, homeAsUp = true)
     // Intent arguments are only read on first creation; later the saved state is restored instead.
-    val extras = intent.extras
-    if (extras != null && savedInstanceState == null) {
+    val extras = savedInstanceState ?: intent.extras
+    if (extras != null) {
       mountainId = extras.getLong(PARAM_MOUNTAIN_ID)
       selectedIndex = extras.getInt(PARAM_SELECTED_INDEX)
       // A missing extra, or one that is not a WeatherType, falls back to Precipitation, the same
@@ -83,6 +83,15 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
       activeType = extras.getParcelable<Parcelable>(PARAM_ACTIVE_TYPE) as? WeatherType ?: WeatherType.Precipitation
     }
     initialize()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putAll(bundleOf(
+        PARAM_MOUNTAIN_ID to mountainId,
+        PARAM_SELECTED_INDEX to selectedIndex,
+        PARAM_ACTIVE_TYPE to activeType,
+    ))
   }
 
   /**
@@ -127,6 +136,7 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
         val result = mountainClient.setMountainFavorites(user.favoriteMountainIds())
         withContext(Dispatchers.Main) {
           if (result is ApiResult.Error) {
+            user.toggleMountainFavorite(mountainId)
             handleApiError(result)
           }
           // The dialog is dismissed and the screen redrawn on both success and error, so the
