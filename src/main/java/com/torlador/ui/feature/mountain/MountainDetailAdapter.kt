@@ -188,7 +188,7 @@ class MountainDetailAdapter(
                 dayDateFormatter
             )
             val divider = itemView.context.getDrawableX(R.drawable.line_divider)
-            if (divider != null) {
+            if (divider != null && graphHeaderBinding.itemGraphHeaderRecycler.itemDecorationCount == 0) {
                 val decorator = MountainForecastItemDecoration(graphHeaderBinding.itemGraphHeaderRecycler.context, 0)
                 decorator.setDrawable(divider)
                 graphHeaderBinding.itemGraphHeaderRecycler.addItemDecoration(decorator)
