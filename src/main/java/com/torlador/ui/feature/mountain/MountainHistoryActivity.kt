@@ -82,7 +82,10 @@ class MountainHistoryActivity :
                     hasContent = true
                     refreshUi()
                 }
-                is ApiState.Error -> handleApiError(state.error)
+                is ApiState.Error -> {
+                    binding.mountainHistorySwipeRefresh.isRefreshing = false
+                    handleApiError(state.error)
+                }
                 is ApiState.Complete -> hideAnimation(binding.mountainHistoryRecycler.mergeProgress.progressBar)
             }
         }
