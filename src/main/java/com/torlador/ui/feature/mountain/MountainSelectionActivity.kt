@@ -253,6 +253,8 @@ class MountainSelectionActivity :
                     )
                 )
 
+                observers += statusAdapter.emptySubItemClickEvent().subscribe { launchLocationSettings() }
+
                 concatAdapter.addAdapter(statusAdapter)
             } else if (!hasLocationPermissionsGranted()) {
                 val statusAdapter = EmptyActionAdapter(
