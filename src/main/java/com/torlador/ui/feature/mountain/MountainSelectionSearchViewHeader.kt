@@ -105,7 +105,9 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(
       binding.searchHeaderTabLayout.addTab(tab)
     }
 
-    var selectedTabValue = if (searchFilters.contains(MountainSelectionSearchType.Nearby))
+    var selectedTabValue = if (searchFilters.contains(filterMode))
+      filterMode.value
+    else if (searchFilters.contains(MountainSelectionSearchType.Nearby))
       MountainSelectionSearchType.Nearby.value
     else if (searchFilters.contains(MountainSelectionSearchType.Search))
       MountainSelectionSearchType.Search.value
@@ -139,7 +141,7 @@ class MountainSelectionSearchViewHeader @JvmOverloads constructor(
 
     // Selecting the tab runs onTabSelected, which sets the search view's visibility and notifies
     // the listener.
-    binding.searchHeaderTabLayout.getTabAt(selectedTabValue)?.select()
+    binding.searchHeaderTabLayout.getTabAt(searchFilters.indexOfFirst { it.value == selectedTabValue })?.select()
   }
 
   private fun showSearchView() {
