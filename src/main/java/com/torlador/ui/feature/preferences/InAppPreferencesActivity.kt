@@ -30,6 +30,7 @@ import com.torlador.ui.feature.profile.DeleteAccountActivity
 import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity_in_app_preferences) {
@@ -41,6 +42,10 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
     override val screenId: String = "View_In_App_Preferences"
 
     private val binding: ActivityInAppPreferencesBinding by viewBinding()
+
+    // Click subscriptions of the current adapters. Each refresh disposes them before the new adapters
+    // subscribe; being held in observers, they are also disposed at destroy.
+    private val adapterObservers = CompositeDisposable().also { observers.add(it) }
 
     // Observers
     private val fetchUnitObserver = Observer<ApiState<UserModel>> { state ->
@@ -164,6 +169,7 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
         // Every refresh rebuilds all sections with new adapters. Clearing first keeps the sections
         // from being appended again after each click or resume.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         // Theme Selector
         concatAdapter.addAdapter(
@@ -182,7 +188,7 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
                 selectedTheme = themeViewModel.fetchCurrentTheme()
             ).apply {
                 themeItemClickSubject().subscribe { handleThemeItemClick(it) }
-                    .also { observers.add(it) }
+                    .also { adapterObservers.add(it) }
             }
         )
 
@@ -201,7 +207,7 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
                 selectedUnitType = unitViewModel.fetchCurrentUnit()
             ).apply {
                 unitItemClickSubject().subscribe { handleUnitItemClick(it) }
-                    .also { observers.add(it) }
+                    .also { adapterObservers.add(it) }
             }
         )
 
@@ -216,14 +222,14 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
 
         concatAdapter.addAdapter(PrivacyPreferenceAdapter().apply {
             privacyItemClickSubject().subscribe { handlePrivacyItemClick(it) }
-                .also { observers.add(it) }
+                .also { adapterObservers.add(it) }
         })
 
         // Delete Account
         concatAdapter.addAdapter(PreferencesDeleteAdapter(hasContent = true).apply {
             deleteClickEvent().subscribe {
                 handleDeleteClick()
-            }.also { observers.add(it) }
+            }.also { adapterObservers.add(it) }
         })
 
         // The adapter set was replaced wholesale, so no finer-grained change notification applies.
