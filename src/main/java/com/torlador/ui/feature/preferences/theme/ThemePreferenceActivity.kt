@@ -71,8 +71,8 @@ class ThemePreferenceActivity :
 
     concatAdapter.addAdapter(
         ThemePreferenceAdapter(
-                items = viewModel.fetchAllThemes(),
-                currentTheme = viewModel.fetchCurrentTheme()
+                allThemes = viewModel.fetchAllThemes(),
+                selectedTheme = viewModel.fetchCurrentTheme()
             )
             .apply {
               // Each rebuild adds one more click subscription to observers.
