@@ -15,7 +15,7 @@ import com.torlador.ui.extension.logEvent
 import com.torlador.ui.extension.logScreenEvent
 import com.torlador.ui.extension.startActivity
 import com.torlador.ui.model.AnimationOption
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Lists the unit choices. The list is rebuilt from the view model on resume and after each pick,
