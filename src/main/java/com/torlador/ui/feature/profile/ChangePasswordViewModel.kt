@@ -10,11 +10,13 @@ import com.torlador.network.client.AuthClient
 import com.torlador.network.model.ApiResult
 import com.torlador.ui.state.ApiState
 import com.torlador.ui.state.ValidationState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 internal class ChangePasswordViewModel @Inject constructor(
     private val authClient: AuthClient
 ) : ViewModel() {
