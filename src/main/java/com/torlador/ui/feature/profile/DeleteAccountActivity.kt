@@ -170,7 +170,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity(R.layout.activity_delet
                     binding.deleteAccountSubscriptionGroupContainer.visibility = View.GONE
                 }
                 binding.deleteAccountDisclaimerContainer.visibility = View.VISIBLE
-                disableDelete()
+                subscriptionDisclaimerSwitchChanged()
                 refreshSubscriptionDisclaimerText(user)
             } else if (user.isTrialMember) {
                 binding.deleteAccountSubscriptionGroupContainer.visibility = View.GONE
