@@ -68,7 +68,8 @@ class SubscriptionViewModel @Inject constructor(
         val user = repository.currentUserViewModel()
         // Wrapped as an ApiResult.Success so observers handle cached and remote users through the
         // same branch.
-        _fetchUserState.value = ApiState.Success(ApiResult.Success(user!!))
+        // With no current user nothing is posted, as in fetchManageUrl.
+        user?.let { _fetchUserState.value = ApiState.Success(ApiResult.Success(it)) }
     }
 
     private fun fetchUserRemote() {
