@@ -44,11 +44,9 @@ class UrlActivity : BaseWebActivity(), TorlaDorWebViewClient.TorlaDorWebViewClie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState ?: let {
-            intent.extras?.let {
-                url = it.getString(PARAM_URL, "")
-                title = it.getString(PARAM_TITLE, "")
-            }
+        intent.extras?.let {
+            url = it.getString(PARAM_URL, "")
+            title = it.getString(PARAM_TITLE, "")
         }
 
         initialize()
