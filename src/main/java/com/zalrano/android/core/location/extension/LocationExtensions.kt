@@ -97,11 +97,11 @@ fun FragmentActivity.requestLocationPermissions(
          responses.anyGranted() -> {
             completion(true, null)
          }
-         responses.anyDenied() -> {
-            completion(false, LocationError.LocationDeniedShowRationale)
-         }
          responses.anyPermanentlyDenied() -> {
             completion(false, LocationError.LocationDenied)
+         }
+         responses.anyDenied() -> {
+            completion(false, LocationError.LocationDeniedShowRationale)
          }
       }
    }
@@ -201,31 +201,28 @@ fun Context.launchLocationSettings() {
  * Parameter check for valid latitude inputs.
  */
 fun Double.isValidLatitude(): Boolean {
-   // toInt truncates toward zero, so -90.5 becomes -90 and is accepted, while 90.0 becomes 90 and
-   // is rejected.
-   val intLatCheck = toInt()
-   return (-90 <= intLatCheck && intLatCheck < 90)
+   // The value is compared directly, so both -90.0 and 90.0 are accepted and anything beyond
+   // them is rejected.
+   return (-90.0 <= this && this <= 90.0)
 }
 /**
  * Same rule as the Double overload.
  */
 fun Float.isValidLatitude(): Boolean {
-   val intLatCheck = toInt()
-   return (-90 <= intLatCheck && intLatCheck < 90)
+   return (-90f <= this && this <= 90f)
 }
 
 /**
  * Parameter check for valid longitude inputs.
  */
 fun Double.isValidLongitude(): Boolean {
-   // Truncation applies here too: -180.7 becomes -180 and is accepted, while 180.0 is rejected.
-   val intLngCheck = toInt()
-   return (-180 <= intLngCheck && intLngCheck < 180)
+   // The value is compared directly, so -180.7 is rejected; 180.0, the same meridian as -180.0,
+   // is rejected too.
+   return (-180.0 <= this && this < 180.0)
 }
 /**
  * Same rule as the Double overload.
  */
 fun Float.isValidLongitude(): Boolean {
-   val intLngCheck = toInt()
-   return (-180 <= intLngCheck && intLngCheck < 180)
+   return (-180f <= this && this < 180f)
 }
