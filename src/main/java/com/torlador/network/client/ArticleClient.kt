@@ -44,7 +44,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
             } catch (e: Throwable) {
                 // Rolls back partial writes, then rethrows so the failure reaches call instead of
                 // returning a result.
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(e)
                 throw e
             } finally {
@@ -70,7 +70,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
                 realm.commitTransaction()
                 article.toMappedViewModel()
             } catch (e: Throwable) {
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(e)
                 throw e
             } finally {
@@ -91,7 +91,7 @@ class ArticleClient @Inject constructor() : BaseClient() {
                 realm.commitTransaction()
                 article.toMappedViewModel()
             } catch (e: Throwable) {
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(e)
                 throw e
             } finally {

@@ -147,7 +147,7 @@ class AuthClient @Inject constructor() : BaseClient() {
                 // realm.
                 userModel = dbUser.toMappedViewModel()
             } catch (e: Throwable) {
-                realm.cancelTransaction()
+                if (realm.isInTransaction) realm.cancelTransaction()
                 logNetworkMappingException(e)
                 throw e
             } finally {

@@ -135,7 +135,7 @@ open class BaseClient {
             val model: UserModel = user.toMappedViewModel()
             return model
         } catch (e: Throwable) {
-            realm.cancelTransaction()
+            if (realm.isInTransaction) realm.cancelTransaction()
             logNetworkMappingException(e)
             throw e
         } finally {

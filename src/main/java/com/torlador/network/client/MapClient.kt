@@ -71,7 +71,7 @@ class MapClient @Inject constructor() : BaseClient() {
             // View models are built before the realm closes.
             return layers.map { it.toMappedViewModel() }
         } catch (e: Throwable) {
-            realm.cancelTransaction()
+            if (realm.isInTransaction) realm.cancelTransaction()
             logNetworkMappingException(e)
             throw e
         } finally {
@@ -92,7 +92,7 @@ class MapClient @Inject constructor() : BaseClient() {
             realm.commitTransaction()
             return sources.map { it.toMappedViewModel() }
         } catch (e: Throwable) {
-            realm.cancelTransaction()
+            if (realm.isInTransaction) realm.cancelTransaction()
             logNetworkMappingException(e)
             throw e
         } finally {

@@ -75,7 +75,7 @@ class MountainClient @Inject constructor() : BaseClient() {
                 } catch (ex: Throwable) {
                     // Any failure discards the whole transaction, so no partial mapping is stored,
                     // then rethrows so call sees the error.
-                    cancelTransaction()
+                    if (isInTransaction) cancelTransaction()
                     logNetworkMappingException(ex)
                     throw ex
                 } finally {
@@ -100,7 +100,7 @@ class MountainClient @Inject constructor() : BaseClient() {
 
                     mountain.toMappedViewModel()
                 } catch (ex: Throwable) {
-                    cancelTransaction()
+                    if (isInTransaction) cancelTransaction()
                     logNetworkMappingException(ex)
                     throw ex
                 } finally {
@@ -122,7 +122,7 @@ class MountainClient @Inject constructor() : BaseClient() {
 
                     mountain.toMappedViewModel()
                 } catch (ex: Throwable) {
-                    cancelTransaction()
+                    if (isInTransaction) cancelTransaction()
                     logNetworkMappingException(ex)
                     throw ex
                 } finally {
@@ -154,7 +154,7 @@ class MountainClient @Inject constructor() : BaseClient() {
 
                     mountains.map { it.toMappedViewModel() }
                 } catch (ex: Throwable) {
-                    cancelTransaction()
+                    if (isInTransaction) cancelTransaction()
                     logNetworkMappingException(ex)
                     throw ex
                 } finally {
@@ -185,7 +185,7 @@ class MountainClient @Inject constructor() : BaseClient() {
 
                     mountainFavorites.map { it.toMappedViewModel() }
                 } catch (ex: Throwable) {
-                    cancelTransaction()
+                    if (isInTransaction) cancelTransaction()
                     logNetworkMappingException(ex)
                     throw ex
                 } finally {
