@@ -55,6 +55,8 @@ class MountainDetailViewModel @Inject constructor(
                         _toggleFavoriteState.value = ApiState.Success(ApiResult.Success(result.value))
                     }
                     is ApiResult.Error -> {
+                        // The server kept the old set, so the local toggle is undone.
+                        user.toggleLocationFavorite(locationId)
                         _toggleFavoriteState.value = ApiState.Error(result)
                     }
                 }
