@@ -59,8 +59,10 @@ class AuthJobsTest {
         passwordScreen.type(R.id.login_enter_password_password_edit_text, "summit123")
         passwordScreen.tap(R.id.login_enter_password_submit_button)
 
-        awaitStart<MainActivity>(passwordScreen)
+        val main = awaitStart<MainActivity>(passwordScreen)
         assertEquals("hiker@example.com", RepositoryProvider.user.currentUserViewModel()?.email)
+        // The sign-in screens leave the task, so Back from the main screen does not return to them.
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     @Test

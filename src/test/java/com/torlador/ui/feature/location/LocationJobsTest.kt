@@ -177,6 +177,9 @@ class LocationJobsTest {
     @Test
     fun avalancheZoneShowsItsForecasts() {
         logIn()
+        // A forecast asked for by id is the one shown, though it is not stored yet.
+        val older = open(AvalancheZoneActivity::class.java, AvalancheZoneActivity.intent(app, 201, 2011, false))
+        assertShows(older, "Loose wet slides possible on sunny slopes")
         val zone = open(AvalancheZoneActivity::class.java, AvalancheZoneActivity.intent(app, 201, null, false))
         assertShows(zone, "Wind slabs on north and east aspects")
     }

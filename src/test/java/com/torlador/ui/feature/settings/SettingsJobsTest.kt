@@ -64,6 +64,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -161,9 +162,12 @@ class SettingsJobsTest {
         val sent = open<DeepLinkSentActivity>(started(screen, DeepLinkSentActivity::class.java))
         assertTrue(awaitText(sent, "hiker.new@example.com").contains("hiker.new@example.com"))
 
-        val received = openLink(api.server.lastLink("hiker.new@example.com"))
-        assertTrue(awaitText(received, "Email Confirmed!").contains("Email Confirmed!"))
+        val router = open<BaseAppLinkActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(api.server.lastLink("hiker.new@example.com"))))
+        val received = Robolectric.buildActivity(DeepLinkReceivedActivity::class.java, started(router, DeepLinkReceivedActivity::class.java)).setup()
+        assertTrue(awaitText(received.get(), "Email Confirmed!").contains("Email Confirmed!"))
         assertEquals("hiker.new@example.com", RepositoryProvider.user.currentUserViewModel()?.email)
+        // Turning the device does not send the used link again.
+        assertFalse(awaitText(received.recreate().get(), "expired", 2_000).contains("expired"))
     }
 
     @Test
