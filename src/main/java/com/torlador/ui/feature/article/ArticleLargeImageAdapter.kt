@@ -65,10 +65,10 @@ class ArticleLargeImageAdapter(private val hasContent : Boolean, private val art
         fun bind(article: ArticleModel){
             binding.itemArticleLargeSponsored.visibility = if(article.sponsored) View.VISIBLE else View.GONE
             binding.itemArticleLargeTitle.text = article.displayTitle()
+            // This cancels any load still pending for this recycled view, so an earlier
+            // article's image cannot arrive after this one. A row with no image is left empty.
+            Glide.with(binding.itemArticleLargeImage).clear(binding.itemArticleLargeImage)
             if(!TextUtils.isEmpty(article.imageUrl)){
-                // This cancels any load still pending for this recycled view, so an earlier
-                // article's image cannot arrive after this one.
-                Glide.with(binding.itemArticleLargeImage).clear(binding.itemArticleLargeImage)
                 // The crop runs before the rounding, so corners are cut on the cropped bitmap
                 // rather than on the source edges. The margin is zero.
                 val target : Transformation<Bitmap> = CenterCrop().let {

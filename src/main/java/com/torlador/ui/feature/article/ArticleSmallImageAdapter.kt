@@ -61,10 +61,10 @@ class ArticleSmallImageAdapter(private val hasContent : Boolean, private val art
         fun bind(article: ArticleModel){
             binding.itemArticleSponsored.visibility = if(article.sponsored) View.VISIBLE else View.GONE
             binding.itemArticleTitle.text = article.displayTitle()
+            // This cancels a pending load for this recycled view first, so a stale image
+            // cannot replace the new one. A row with no image is left empty.
+            Glide.with(binding.itemArticleImage).clear(binding.itemArticleImage)
             if(!TextUtils.isEmpty(article.imageUrl)){
-                // This cancels a pending load for this recycled view first, so a stale image
-                // cannot replace the new one.
-                Glide.with(binding.itemArticleImage).clear(binding.itemArticleImage)
                 // Only corner rounding is applied here, with no crop before it, on all four
                 // corners with zero margin.
                 val target =
