@@ -28,6 +28,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId), AnalyticsScreenIdentifiable {
 
     protected var observers = CompositeDisposable()
+
+    // Click subscriptions of the adapters that refreshUi builds. Each rebuild disposes them before
+    // the new adapters subscribe.
+    protected val adapterObservers = CompositeDisposable()
     private var progress: ProgressDialog? = null
 
     /* ------------------------------------------------------------------------- */
@@ -192,6 +196,7 @@ abstract class BaseActivity(contentLayoutId: Int) : AppCompatActivity(contentLay
         // clear() disposes current subscriptions but leaves the container usable, unlike
         // dispose().
         observers.clear()
+        adapterObservers.clear()
         super.onDestroy()
     }
 

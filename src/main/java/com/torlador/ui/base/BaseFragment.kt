@@ -37,6 +37,10 @@ abstract class BaseFragment(
 
     protected var observers = CompositeDisposable()
 
+    // Click subscriptions of the adapters that refreshUi builds. Each rebuild disposes them before
+    // the new adapters subscribe.
+    protected val adapterObservers = CompositeDisposable()
+
     /**
      * Registering here and unregistering in onPause keeps the pair balanced and limits
      * connectivity callbacks to the resumed state.
@@ -56,6 +60,7 @@ abstract class BaseFragment(
         // clear() disposes the current subscriptions but leaves the container usable, so a
         // recreated view can add new ones to the same instance.
         observers.clear()
+        adapterObservers.clear()
     }
 
     /**

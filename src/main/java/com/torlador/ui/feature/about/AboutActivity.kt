@@ -53,11 +53,11 @@ class AboutActivity : BaseListActivity(R.layout.activity_about)
   {
     // Without clearing first, each resume would stack another header and row set.
     concatAdapter.clearAdapters()
+    adapterObservers.clear()
     concatAdapter.addAdapter(AboutHeaderAdapter(viewModel.aboutText))
     val aboutRowAdapter = AboutRowAdapter()
-    // Each rebuild creates a new row adapter, so a fresh subscription is added to observers every
-    // time.
-    observers.add(aboutRowAdapter.aboutItemClickEvent().subscribe { handleRowClick(it) })
+    // Each rebuild creates a new row adapter, whose subscription replaces the earlier one.
+    adapterObservers.add(aboutRowAdapter.aboutItemClickEvent().subscribe { handleRowClick(it) })
     concatAdapter.addAdapter(aboutRowAdapter)
     concatAdapter.notifyDataSetChanged()
   }

@@ -93,6 +93,7 @@ class ArticleIndexActivity : Hilt_ArticleIndexActivity(R.layout.activity_article
         // Adapters are removed first because refreshUi rebuilds the whole list. Without this, each
         // call would stack another copy of the content and the footer.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         if (viewModel.articles.isEmpty()) {
             // The article list is empty in this branch, so emptyCount is always 0.
@@ -112,10 +113,10 @@ class ArticleIndexActivity : Hilt_ArticleIndexActivity(R.layout.activity_article
                 hasContent = hasContent,
                 articles = viewModel.articles
             )
-            // Each rebuild creates a new adapter and click subscription. The disposable is added
-            // to observers alongside the earlier ones.
+            // Each rebuild creates a new adapter and click subscription, which replaces the earlier
+            // one.
             val disposable = adapter.articleItemClickEvent().subscribe(::handleArticleRowClick)
-            observers.add(disposable)
+            adapterObservers.add(disposable)
             concatAdapter.addAdapter(adapter)
         }
 

@@ -169,6 +169,7 @@ class AvalancheZoneActivity : Hilt_AvalancheZoneActivity(R.layout.activity_avala
         // Adapters are rebuilt on every refresh, with the disclaimer added first so it sits above
         // the zone content.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
         concatAdapter.addAdapter(AvalancheDisclaimerAdapter(
             hasContent = hasContent,
             text = "Avalanche Forecasts are for use by experienced backcountry travelers in uncontrolled sidecountry and backcountry terrain. These forecasts and conditions do not apply to open, in-bounds terrain at ski resorts, which is subject to avalanche control by local resort ski patrol."
@@ -179,10 +180,10 @@ class AvalancheZoneActivity : Hilt_AvalancheZoneActivity(R.layout.activity_avala
             viewModel.avalancheForecast,
             MapLayerProvider.currentLayer()
         ).also {
-            observers.add(it.avalancheMapClickEvent().subscribe { handleAvalancheMapClick() })
-            observers.add(it.avalancheCenterClickEvent().subscribe { handleAvalancheCenterClick() })
-            observers.add(it.avalancheZoneForecastClickEvent().subscribe { handleZoneForecastClick() })
-            observers.add(it.avalancheOutdatedClickEvent().subscribe { handleOutdatedForecastClick() })
+            adapterObservers.add(it.avalancheMapClickEvent().subscribe { handleAvalancheMapClick() })
+            adapterObservers.add(it.avalancheCenterClickEvent().subscribe { handleAvalancheCenterClick() })
+            adapterObservers.add(it.avalancheZoneForecastClickEvent().subscribe { handleZoneForecastClick() })
+            adapterObservers.add(it.avalancheOutdatedClickEvent().subscribe { handleOutdatedForecastClick() })
         }.also {
             concatAdapter.addAdapter(it)
         }

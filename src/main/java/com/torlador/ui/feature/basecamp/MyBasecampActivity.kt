@@ -335,6 +335,7 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
             // Every refresh throws away the old adapters and builds new ones. Because of that, the
             // whole list is invalidated below rather than single items.
             clearAdapters()
+            adapterObservers.clear()
 
             if (viewModel.mountains.isEmpty()) {
                 addAdapter(
@@ -356,11 +357,11 @@ class MyBasecampActivity : Hilt_MyBasecampActivity(R.layout.activity_my_base_cam
                         mountains = viewModel.mountains,
                         isEditMode = viewModel.isEditing
                     ).apply {
-                        observers.add(mountainItemClickEvent().subscribe {
+                        adapterObservers.add(mountainItemClickEvent().subscribe {
                             handleMountainItemClick(it)
                         })
 
-                        observers.add(mountainItemDeleteClickEvent().subscribe {
+                        adapterObservers.add(mountainItemDeleteClickEvent().subscribe {
                             handleDeleteMountainItemClick(it)
                         })
                     }

@@ -104,26 +104,27 @@ class FeedbackActivity : BaseListActivity(R.layout.activity_feedback) {
         // Old sections are removed first; otherwise every resume would append another copy of each
         // section.
         concat.clearAdapters()
+        adapterObservers.clear()
 
         // rate
         val rateAdapter = RateAdapter()
         // The order sections are added here is the order they appear on screen: rate, then
         // support, then feedback.
-        observers.add(
+        adapterObservers.add(
             rateAdapter.rateItemClickEvent().subscribe { handleRateItemClick() }
         )
         concat.addAdapter(rateAdapter)
 
         // support
         val supportAdapter = SupportAdapter()
-        observers.add(
+        adapterObservers.add(
             supportAdapter.supportItemClickEvent().subscribe { handleSupportItemClick() }
         )
         concat.addAdapter(supportAdapter)
 
         // feedback
         val feedbackAdapter = FeedbackAdapter()
-        observers.add(
+        adapterObservers.add(
             feedbackAdapter.feedbackItemClickEvent().subscribe { handleFeedbackItemClick() }
         )
         concat.addAdapter(feedbackAdapter)

@@ -41,7 +41,6 @@ import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import com.torlador.utility.extensions.spToPx
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class MountainDetailActivity :
@@ -84,9 +83,6 @@ class MountainDetailActivity :
     private val binding: ActivityMountainDetailBinding by ActivityViewBindingDelegate(ActivityMountainDetailBinding::class.java)
     private var addFavoriteMenuItem: MenuItem? = null
     private var removeFavoriteMenuItem: MenuItem? = null
-    // Click subscriptions of the current adapters. Each rebuild disposes them before the new adapters
-    // subscribe; being held in observers, they are also disposed at destroy.
-    private val adapterObservers = CompositeDisposable().also { observers.add(it) }
 
     // region Lifecycle methods
 

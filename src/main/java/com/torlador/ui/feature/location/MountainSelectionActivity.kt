@@ -223,6 +223,7 @@ class MountainSelectionActivity :
         // Adapters are rebuilt from scratch on every refresh, so the list always matches the
         // current mode and data.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         // The location empty state applies only in Nearby mode. Search mode always shows results
         // or the no-results message.
@@ -266,7 +267,7 @@ class MountainSelectionActivity :
                         bundle = bundle
                     )
 
-                    observers.add(
+                    adapterObservers.add(
                         adapter.emptyItemClickEvent()
                             .subscribe {
                                 // The primary action asks for permission again, and the secondary
@@ -275,7 +276,7 @@ class MountainSelectionActivity :
                             }
                     )
 
-                    observers.add(
+                    adapterObservers.add(
                         adapter.emptySubItemClickEvent()
                             .subscribe {
                                 launchLocationSettings()
@@ -332,7 +333,7 @@ class MountainSelectionActivity :
                 )
 
             // Observing on an click events for empty state adapter
-            observers.add(
+            adapterObservers.add(
                 mountainEmptyAdapter.emptyItemClickEvent()
                     .subscribe {
                         handleEmptyActionClick()
@@ -349,7 +350,7 @@ class MountainSelectionActivity :
                 currentLocation = viewModel.currentLocationForFilter
             )
 
-            observers.add(
+            adapterObservers.add(
                 mountainAdapter.mountainItemClickEvent()
                     .subscribe { mountainId ->
                         handleItemClick(mountainId)

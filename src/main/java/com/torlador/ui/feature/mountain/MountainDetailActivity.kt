@@ -255,6 +255,7 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
     refreshMenu()
     // The adapters are cleared first so that repeated refreshes do not stack duplicate sections.
     concatAdapter.clearAdapters()
+    adapterObservers.clear()
 
     // Header:
     concatAdapter.addAdapter(HeaderAdapter(
@@ -262,7 +263,7 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
         action = HeaderAction.MountainConditions,
         additionalText = "Estimated".toBadge(this, spToPx(11f)),
     ).also {
-      observers.add(it.headerClickEvent().subscribe { handleConditionsBannerClick() })
+      adapterObservers.add(it.headerClickEvent().subscribe { handleConditionsBannerClick() })
     })
 
     // Conditions banner:
@@ -274,7 +275,7 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
         showLine = true,
         delegate = this,
     ).also {
-      observers.add(it.detailClickEvent().subscribe { handleConditionsBannerClick() })
+      adapterObservers.add(it.detailClickEvent().subscribe { handleConditionsBannerClick() })
     })
 
     // Graph:
@@ -290,11 +291,11 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
         defaultType = activeType,
     ).also {
       // The event carries a pair; only its second value, the day index, is used.
-      observers.add(it.forecastIndexClickEvent().subscribe { handleForecastIndexClick(it.second) })
-      observers.add(it.weatherTypePositionEvent().subscribe { handleWeatherTypeClick(it) })
-      observers.add(it.upgradeClickEvent().subscribe { handleUpgradeTapped() })
-      observers.add(it.loginClickEvent().subscribe { handleLoginTapped() })
-      observers.add(it.createAccountClickEvent().subscribe { handleCreateAccountTapped() })
+      adapterObservers.add(it.forecastIndexClickEvent().subscribe { handleForecastIndexClick(it.second) })
+      adapterObservers.add(it.weatherTypePositionEvent().subscribe { handleWeatherTypeClick(it) })
+      adapterObservers.add(it.upgradeClickEvent().subscribe { handleUpgradeTapped() })
+      adapterObservers.add(it.loginClickEvent().subscribe { handleLoginTapped() })
+      adapterObservers.add(it.createAccountClickEvent().subscribe { handleCreateAccountTapped() })
     })
 
     // Header:
@@ -304,7 +305,7 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
     concatAdapter.addAdapter(MountainDetailNearbyAdapter(
         glide = hasContent,
     ).also {
-      observers.add(it.nearbyItemClickEvent().subscribe { handleNearbyClick() })
+      adapterObservers.add(it.nearbyItemClickEvent().subscribe { handleNearbyClick() })
     })
 
     // Header:
@@ -315,12 +316,12 @@ class MountainDetailActivity : Hilt_MountainDetailActivity(R.layout.activity_mou
         glide = hasContent,
         articlesViews = viewModel.articles,
     ).also {
-      observers.add(it.articleItemClickEvent().subscribe { handleArticleRowClick(it) })
+      adapterObservers.add(it.articleItemClickEvent().subscribe { handleArticleRowClick(it) })
     })
 
     // Big footer button to leave feedback:
     concatAdapter.addAdapter(RatingAdapter(hasContent).also {
-      observers.add(it.ratingClickEvent().subscribe { handleRatingRowClick() })
+      adapterObservers.add(it.ratingClickEvent().subscribe { handleRatingRowClick() })
     })
 
     // Provider:

@@ -234,9 +234,10 @@ class MountainSelectionActivity :
     override fun refreshUi() {
         refreshSelectionCount()
 
-        // Each refresh rebuilds the adapters from scratch and adds new click subscriptions to
-        // observers.
+        // Each refresh rebuilds the adapters from scratch, and their click subscriptions replace
+        // the earlier ones.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         // Services are checked before permission. When both are missing, only the turn-on-services
         // prompt is shown.
@@ -253,7 +254,7 @@ class MountainSelectionActivity :
                     )
                 )
 
-                observers += statusAdapter.emptySubItemClickEvent().subscribe { launchLocationSettings() }
+                adapterObservers += statusAdapter.emptySubItemClickEvent().subscribe { launchLocationSettings() }
 
                 concatAdapter.addAdapter(statusAdapter)
             } else if (!hasLocationPermissionsGranted()) {
@@ -271,8 +272,8 @@ class MountainSelectionActivity :
 
                 // The main button asks for permission again. The secondary button opens the system
                 // location settings.
-                observers += statusAdapter.emptyItemClickEvent().subscribe { fetchPermissionAndLocation() }
-                observers += statusAdapter.emptySubItemClickEvent().subscribe { launchLocationSettings() }
+                adapterObservers += statusAdapter.emptyItemClickEvent().subscribe { fetchPermissionAndLocation() }
+                adapterObservers += statusAdapter.emptySubItemClickEvent().subscribe { launchLocationSettings() }
 
                 concatAdapter.addAdapter(statusAdapter)
             }
@@ -313,7 +314,7 @@ class MountainSelectionActivity :
                     subItemButton = false
                 )
             )
-            observers += adapter.emptyItemClickEvent().subscribe { handleEmptyActionClick() }
+            adapterObservers += adapter.emptyItemClickEvent().subscribe { handleEmptyActionClick() }
             concatAdapter.addAdapter(adapter)
 
             val adapter1 = MountainSelectionAdapter(
@@ -322,7 +323,7 @@ class MountainSelectionActivity :
                 selectedIds = viewModel.selectedIds,
                 currentLocation = viewModel.currentLocationForFilter
             )
-            observers += adapter1.mountainItemClickEvent().subscribe { handleItemClick(it) }
+            adapterObservers += adapter1.mountainItemClickEvent().subscribe { handleItemClick(it) }
             concatAdapter.addAdapter(adapter1)
         }
 

@@ -191,9 +191,10 @@ class NearbyActivity :
     override fun refreshUi() {
         // All adapters are cleared and one is rebuilt per call. The branch order sets priority:
         // services off, then missing permission, then no results, then the list. Each subscription
-        // is added to observers.
+        // replaces those of the earlier adapters.
         concatAdapter.also { concat ->
             concat.clearAdapters()
+            adapterObservers.clear()
 
             when {
                 !hasLocationServicesEnabled() -> {
@@ -230,12 +231,12 @@ class NearbyActivity :
                     adapter.emptyItemClickEvent()
                         .subscribe {
                             fetchPermissionAndLocation()
-                        }.also { observers.add(it) }
+                        }.also { adapterObservers.add(it) }
 
                     adapter.emptySubItemClickEvent()
                         .subscribe {
                             launchLocationSettings()
-                        }.also { observers.add(it) }
+                        }.also { adapterObservers.add(it) }
 
                     concat.addAdapter(adapter)
                 }
@@ -255,7 +256,7 @@ class NearbyActivity :
                         // nearby request.
                         emptyItemClickEvent()
                             .subscribe { handleEmptyActionClick() }
-                            .also { observers.add(it) }
+                            .also { adapterObservers.add(it) }
 
                         concat.addAdapter(this)
                     }
@@ -276,19 +277,19 @@ class NearbyActivity :
                         .subscribe { locationId ->
                             handleFavoriteRowClick(locationId)
                         }
-                        .also { observers.add(it) }
+                        .also { adapterObservers.add(it) }
 
                     adapter.itemClickEvent()
                         .subscribe { viewHolder ->
                             handleLocationRowClick(viewHolder)
                         }
-                        .also { observers.add(it) }
+                        .also { adapterObservers.add(it) }
 
                     adapter.forecastIndexClickEvent()
                         .subscribe { (locationId, forecastIndex) ->
                             handleLocationRowClick(locationId, forecastIndex)
                         }
-                        .also { observers.add(it) }
+                        .also { adapterObservers.add(it) }
 
                     concat.addAdapter(adapter)
                 }

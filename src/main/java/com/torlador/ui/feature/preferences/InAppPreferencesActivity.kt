@@ -30,7 +30,6 @@ import com.torlador.ui.feature.profile.DeleteAccountActivity
 import com.torlador.ui.model.AnimationOption
 import com.torlador.ui.state.ApiState
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity_in_app_preferences) {
@@ -43,9 +42,6 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
 
     private val binding: ActivityInAppPreferencesBinding by viewBinding()
 
-    // Click subscriptions of the current adapters. Each refresh disposes them before the new adapters
-    // subscribe; being held in observers, they are also disposed at destroy.
-    private val adapterObservers = CompositeDisposable().also { observers.add(it) }
 
     // Observers
     private val fetchUnitObserver = Observer<ApiState<UserModel>> { state ->

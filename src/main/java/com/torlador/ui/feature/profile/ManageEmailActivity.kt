@@ -108,6 +108,7 @@ internal class ManageEmailActivity : Hilt_ManageEmailActivity(R.layout.activity_
             // Old sections are removed first so that repeated refreshes do not stack duplicate
             // adapters.
             clearAdapters()
+            adapterObservers.clear()
 
             // empty state
             if (viewModel.subscriptions.isEmpty()) {
@@ -120,9 +121,9 @@ internal class ManageEmailActivity : Hilt_ManageEmailActivity(R.layout.activity_
                         buttonText = "Try Again",
                     )
                 ).apply {
-                    // The click subscription is collected in observers along with the item click
-                    // subscriptions.
-                    observers.add(this.emptyItemClickEvent().subscribe {
+                    // The click subscription is collected in adapterObservers along with the item
+                    // click subscriptions.
+                    adapterObservers.add(this.emptyItemClickEvent().subscribe {
                         handleEmptyClick()
                     })
                     addAdapter(this)
@@ -139,7 +140,7 @@ internal class ManageEmailActivity : Hilt_ManageEmailActivity(R.layout.activity_
                 )
                 // items
                 ManageEmailAdapter(viewModel.subscriptions, viewModel.selectedSubscription).apply {
-                    observers.add(this.itemClickSubject().subscribe {
+                    adapterObservers.add(this.itemClickSubject().subscribe {
                         handleItemClick(it)
                     })
                     addAdapter(this)

@@ -135,13 +135,14 @@ class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_in
         // Cleared first so repeated refreshes do not stack duplicate sections. The order of
         // addAdapter calls sets the on-screen order.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         SearchIndexSearchAdapter().let { adapter ->
             val disposable = adapter.itemClickEvent().subscribe {
                 handleSearchClick()
             }
             // Kept so this click subscription can be disposed along with the others.
-            observers.add(disposable)
+            adapterObservers.add(disposable)
             concatAdapter.addAdapter(adapter)
         }
 
@@ -153,7 +154,7 @@ class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_in
                 val disposable = adapter.itemClickEvent().subscribe { id ->
                     handleDailyReadClick(id)
                 }
-                observers.add(disposable)
+                adapterObservers.add(disposable)
                 concatAdapter.addAdapter(adapter)
             }
         }
@@ -163,7 +164,7 @@ class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_in
             val disposable = adapter.itemClickEvent().subscribe { row ->
                 handleSearchRowClick(row)
             }
-            observers.add(disposable)
+            adapterObservers.add(disposable)
             concatAdapter.addAdapter(adapter)
         }
 
@@ -171,7 +172,7 @@ class SearchIndexFragment : Hilt_SearchIndexFragment(R.layout.fragment_search_in
             val disposable = adapter.ratingClickEvent().subscribe {
                 handleFeedbackRowClick()
             }
-            observers.add(disposable)
+            adapterObservers.add(disposable)
             concatAdapter.addAdapter(adapter)
         }
 

@@ -208,10 +208,11 @@ class SettingsFragment :
 
         // Update the adapter
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         // Create the upgrade row
         val upgrade = UpgradeAdapter(isProMember, isTrialMember, viewModel.upgradeText).apply {
-            observers.add(itemClickEvent().subscribe { handleUpgradeClick() })
+            adapterObservers.add(itemClickEvent().subscribe { handleUpgradeClick() })
         }
         concatAdapter.addAdapter(upgrade)
 
@@ -219,26 +220,26 @@ class SettingsFragment :
         if (isProMember) {
             // The manage row is shown only to pro members.
             val manage = SettingsManageAdapter(viewModel.currentUser).apply {
-                observers.add(itemClickEvent().subscribe { handleManageRowClick() })
+                adapterObservers.add(itemClickEvent().subscribe { handleManageRowClick() })
             }
             concatAdapter.addAdapter(manage)
         }
 
         // Create the main settings row
         val profile = SettingsProfileAdapter(viewModel.currentUser).apply {
-            observers.add(itemClickEvent().subscribe { handleProfileRowClick() })
+            adapterObservers.add(itemClickEvent().subscribe { handleProfileRowClick() })
         }
         concatAdapter.addAdapter(profile)
 
         // My basecamp row
         val myBasecamp = SettingsTextAdapter(true, "Your Favorites").apply {
-            observers.add(settingsItemClickEvent().subscribe { handleMyBaseCampClick() })
+            adapterObservers.add(settingsItemClickEvent().subscribe { handleMyBaseCampClick() })
         }
         concatAdapter.addAdapter(myBasecamp)
 
         // Offline maps row
         val offlineMaps = SettingsTextAdapter(true, "Your Offline Maps").apply {
-            observers.add(settingsItemClickEvent().subscribe { handleOfflineMapsClick() })
+            adapterObservers.add(settingsItemClickEvent().subscribe { handleOfflineMapsClick() })
         }
         concatAdapter.addAdapter(offlineMaps)
 
@@ -246,7 +247,7 @@ class SettingsFragment :
         if (isEligibleForUpgrade) {
             // The restore row is shown only when the user is eligible for upgrade.
             val restore = SettingsRestoreAdapter(viewModel.currentUser).apply {
-                observers.add(itemClickEvent().subscribe { handleRestoreRowClick() })
+                adapterObservers.add(itemClickEvent().subscribe { handleRestoreRowClick() })
             }
             concatAdapter.addAdapter(restore)
         }
@@ -258,7 +259,7 @@ class SettingsFragment :
 
         // Preference/Notification Row
         val preference = SettingsPreferenceNotificationAdapter().apply {
-            observers.add(itemClickEvent().subscribe { handlePreferenceNotificationRowClick(it) })
+            adapterObservers.add(itemClickEvent().subscribe { handlePreferenceNotificationRowClick(it) })
         }
         concatAdapter.addAdapter(preference)
 
@@ -271,20 +272,20 @@ class SettingsFragment :
         if (BuildConfig.QA_MODE) {
             // Debug Options Row (QA)
             val debug = SettingsTextAdapter(true, "Debug Options").apply {
-                observers.add(settingsItemClickEvent().subscribe { handleDebugClick() })
+                adapterObservers.add(settingsItemClickEvent().subscribe { handleDebugClick() })
             }
             concatAdapter.addAdapter(debug)
         }
 
         // Create the about row
         val about = SettingsAboutAdapter().apply {
-            observers.add(itemClickEvent().subscribe { handleAboutRowClick(it) })
+            adapterObservers.add(itemClickEvent().subscribe { handleAboutRowClick(it) })
         }
         concatAdapter.addAdapter(about)
 
         // Log Out Row
         val logOut = SettingsTextAdapter(true, "Log Out").apply {
-            observers.add(settingsItemClickEvent().subscribe { handleLogoutRowClick() })
+            adapterObservers.add(settingsItemClickEvent().subscribe { handleLogoutRowClick() })
         }
         concatAdapter.addAdapter(logOut)
 

@@ -67,6 +67,7 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
             // Clears first so repeated resumes don't stack duplicate sections. The add order below
             // sets the display order: header, content, footer, close.
             clearAdapters()
+            adapterObservers.clear()
 
             val whatsNewHeaderFooterHeaderAdapter = WhatsNewHeaderFooterAdapter(
                 currentVersion,
@@ -88,7 +89,7 @@ class WhatsNewActivity : BaseListActivity(R.layout.activity_whats_new) {
             val whatsNewCloseAdapter = WhatsNewCloseAdapter()
             // Each refresh creates a new close adapter and adds another subscription to
             // getObservers().
-            observers.add(whatsNewCloseAdapter.closeItemClickEvent()
+            adapterObservers.add(whatsNewCloseAdapter.closeItemClickEvent()
                 .subscribe {
                     handleCloseItemClick()
                 }

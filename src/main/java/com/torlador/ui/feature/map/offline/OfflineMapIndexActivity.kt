@@ -207,6 +207,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
         val concatAdapter = concatAdapter
         // All adapters are rebuilt from scratch on every refresh.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         if (isProMember) {
             if (offlineRegions.isEmpty()) {
@@ -220,7 +221,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
                         fullHeight = true,
                     )
                 )
-                observers.add(
+                adapterObservers.add(
                     emptyAdapter.emptyItemClickEvent()
                         .subscribe { handleEmptyItemClick() }
                 )
@@ -236,11 +237,11 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
                 // isEditing is passed at construction, so toggling edit mode needs a full
                 // refreshUi.
                 val offlineMapsAdapter = OfflineMapIndexAdapter(hasContent, offlineRegions, viewModel.isEditing)
-                observers.add(
+                adapterObservers.add(
                     offlineMapsAdapter.regionItemClickEvent()
                         .subscribe { handleOfflineItemClick(it) }
                 )
-                observers.add(
+                adapterObservers.add(
                     offlineMapsAdapter.regionItemDeleteClickEvent()
                         .subscribe { handleDeleteOfflineItemClick(it) }
                 )
@@ -248,7 +249,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
             }
         } else {
             val upgradeAdapter = OfflineMapIndexUpgradeAdapter(hasContent)
-            observers.add(
+            adapterObservers.add(
                 upgradeAdapter.upgradeItemClickEvent()
                     .subscribe { handleUpgradeItemClick() }
             )

@@ -92,12 +92,13 @@ class PrivacyPreferenceActivity : BaseListActivity(R.layout.activity_privacy_pre
             // Every refresh discards and recreates both adapters, so their click subscriptions are
             // added again each time.
             clearAdapters()
+            adapterObservers.clear()
             val dataAdapter = PrivacyPreferenceAdapter()
-            observers.add(dataAdapter.privacyItemClickSubject().subscribe { handleItemClick(it) })
+            adapterObservers.add(dataAdapter.privacyItemClickSubject().subscribe { handleItemClick(it) })
             addAdapter(dataAdapter)
 
             val optionsAdapter = PrivacyPreferenceMetaAdapter(true)
-            observers.add(optionsAdapter.deleteClickEvent().subscribe { handleDeleteClick() })
+            adapterObservers.add(optionsAdapter.deleteClickEvent().subscribe { handleDeleteClick() })
             addAdapter(optionsAdapter)
         }
         concatAdapter.notifyDataSetChanged()

@@ -68,6 +68,7 @@ class ThemePreferenceActivity :
     // The list is cleared and rebuilt with a fresh adapter, so the current theme is read again and
     // the new selection shows.
     clearAdapters(concatAdapter)
+    adapterObservers.clear()
 
     concatAdapter.addAdapter(
         ThemePreferenceAdapter(
@@ -75,8 +76,8 @@ class ThemePreferenceActivity :
                 selectedTheme = viewModel.fetchCurrentTheme()
             )
             .apply {
-              // Each rebuild adds one more click subscription to observers.
-              observers.add(themeItemClickSubject().subscribe { handleItemClick(theme = it) })
+              // Each rebuild's click subscription replaces the earlier one.
+              adapterObservers.add(themeItemClickSubject().subscribe { handleItemClick(theme = it) })
             }
     )
 

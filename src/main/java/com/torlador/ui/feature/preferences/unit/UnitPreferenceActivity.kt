@@ -81,11 +81,12 @@ class UnitPreferenceActivity : BaseListActivity(R.layout.activity_unit_preferenc
         // Clearing first keeps only one unit adapter in the concat adapter, since each call adds a
         // fresh one.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         UnitPreferenceAdapter(viewModel.fetchAllUnits(), viewModel.fetchCurrentUnit())
             .apply {
                 val disposable: Disposable = unitItemClickSubject().subscribe { handleItemClick(it) }
-                observers.add(disposable)
+                adapterObservers.add(disposable)
             }.also {
                 concatAdapter.addAdapter(it)
                 concatAdapter.notifyDataSetChanged()

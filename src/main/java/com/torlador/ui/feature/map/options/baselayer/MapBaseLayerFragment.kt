@@ -90,13 +90,14 @@ class MapBaseLayerFragment : Hilt_MapBaseLayerFragment(R.layout.fragment_map_bas
         // The old adapters are dropped and a new one is built, because the adapter takes a
         // snapshot of the view model.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
         val layerAdapter = MapBaseLayerAdapter(
             hasContent = viewModel.allLayers.isNotEmpty(),
             layers = viewModel.allLayers,
             selectedLayer = viewModel.selectedLayer,
             isProMember = viewModel.isProMember()
         ).also { adapter ->
-            observers.add(adapter.mapLayerClickEvent().subscribe {
+            adapterObservers.add(adapter.mapLayerClickEvent().subscribe {
                 handleMapLayerClick(it)
             })
         }

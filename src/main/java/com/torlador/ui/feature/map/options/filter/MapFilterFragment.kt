@@ -87,6 +87,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
         // never duplicate.
         concatAdapter.run {
             clearAdapters()
+            adapterObservers.clear()
 
             MapOptionsToggleAdapter(
                 title = viewModel.pointTitle,
@@ -94,7 +95,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
                 isSelected = viewModel.showPoints()
             ).also { pointAdapter ->
 
-                observers.add(
+                adapterObservers.add(
                     pointAdapter.itemClickSubject()
                         .subscribe { handlePointItemClick() }
                 )
@@ -109,7 +110,7 @@ class MapFilterFragment : BaseListFragment(R.layout.fragment_map_filter) {
                 isSelected = viewModel.showOfflineDownloads()
             ).also { pointAdapter ->
 
-                observers.add(
+                adapterObservers.add(
                     pointAdapter.itemClickSubject()
                         .subscribe { handleOfflineItemClick() }
                 )

@@ -109,13 +109,14 @@ class MapOverlayFragment :
         // The list is rebuilt on every resume and selection; without clearing, each refresh would
         // append a duplicate set of sections.
         concatAdapter.clearAdapters()
+        adapterObservers.clear()
 
         // Upgrade adapter
         val isProMember = viewModel.isProMember()
         // The order of addAdapter calls is the on-screen order: upgrade, None, one header and list
         // per group, then credits.
         UpgradeAdapter(isProMember, viewModel.isTrialMember(), viewModel.upgradeText).apply {
-            observers.add(itemClickEvent().subscribe { handleUpgradeClick() })
+            adapterObservers.add(itemClickEvent().subscribe { handleUpgradeClick() })
             concatAdapter.addAdapter(this)
         }
 
@@ -125,7 +126,7 @@ class MapOverlayFragment :
             isSelected = viewModel.selectedOverlay == null
         ).apply {
             // None goes through the same selectability check as any other overlay.
-            observers.add(mapOverlayNoneClickEvent().subscribe { handleOverlayClick(NoneOverlay()) })
+            adapterObservers.add(mapOverlayNoneClickEvent().subscribe { handleOverlayClick(NoneOverlay()) })
             concatAdapter.addAdapter(this)
         }
 
@@ -147,7 +148,7 @@ class MapOverlayFragment :
                 selectedOverlay = viewModel.selectedOverlay,
                 isProMember = isProMember
             ).apply {
-                observers.add(mapOverlayClickEvent().subscribe { handleOverlayClick(it) })
+                adapterObservers.add(mapOverlayClickEvent().subscribe { handleOverlayClick(it) })
                 concatAdapter.addAdapter(this)
             }
         }
