@@ -84,14 +84,14 @@ fun CharSequence.iconizedEnd(
   )
   // If no drawable is returned, the padded text comes back without an icon. colorFilter is a
   // colour value, not a resource id; SRC_IN paints it through the icon's alpha.
-  context.getDrawableX(icon)?.let { drawableNnx ->
-    if (colorFilter != null) drawableNnx.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+  context.getDrawableX(icon)?.let { drawable ->
+    if (colorFilter != null) drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
       colorFilter, 
       BlendModeCompat.SRC_IN, 
     )
     // An image span draws nothing until its drawable has bounds; this keeps the intrinsic size.
-    drawableNnx.setBounds(0, 0, drawableNnx.intrinsicWidth, drawableNnx.intrinsicHeight) 
-    val imageSpan = BetterImageSpan(drawableNnx, 2) 
+    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight) 
+    val imageSpan = BetterImageSpan(drawable, 2) 
     setSpan(
       imageSpan,
       length - 2, 
@@ -114,14 +114,14 @@ fun CharSequence.iconizedStart(
     length,
     Spannable.SPAN_INCLUSIVE_EXCLUSIVE, 
   )
-  context.getDrawableX(icon)?.let { drawableNnx ->
-    if (colorFilter != null) drawableNnx.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+  context.getDrawableX(icon)?.let { drawable ->
+    if (colorFilter != null) drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
       colorFilter, 
       BlendModeCompat.SRC_IN, 
     )
     // Shifts the icon 2 px down without changing its height.
-    drawableNnx.setBounds(0, 2, drawableNnx.intrinsicWidth, drawableNnx.intrinsicHeight + 2) 
-    val imageSpan = BetterImageSpan(drawableNnx, 2) 
+    drawable.setBounds(0, 2, drawable.intrinsicWidth, drawable.intrinsicHeight + 2) 
+    val imageSpan = BetterImageSpan(drawable, 2) 
     setSpan(
       imageSpan,
       0,
