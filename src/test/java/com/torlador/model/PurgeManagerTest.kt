@@ -47,7 +47,7 @@ class PurgeManagerTest {
         store(MountainResult(id = 7202, name = "Sponsored Ridge",
             sponsor = SponsorResult("Ridge Rentals", "https://rentals.example", daysAgo(1), Date(System.currentTimeMillis() + day))))
 
-        // W4: the purge worker, run by WorkManager with the app's configuration, purges by the normal rules.
+        // The purge worker, run by WorkManager with the app's configuration, purges by the normal rules.
         TorlaDorWorkManager.initializePurgeOneTimeWorker(RuntimeEnvironment.getApplication())
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         idleUntil { work.getWorkInfosForUniqueWork(DatabasePurgeWorker.ONE_TIME_TAG).get().single().state.isFinished }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** S1's periodic workers and W1, run by WorkManager with the app's own configuration (its Hilt worker factory). */
+/** The periodic workers the app's start enqueues and the user refresh worker, run by WorkManager with the app's own configuration (its Hilt worker factory). */
 @RunWith(RobolectricTestRunner::class)
 class WorkJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
-/** W5: the app's broadcasts reach a running screen (connectivity from NetworkManager, shut-down from the client). */
+/** The app's broadcasts reach a running screen (connectivity from NetworkManager, shut-down from the client). */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastsTest {
 

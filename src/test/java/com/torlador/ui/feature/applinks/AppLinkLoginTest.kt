@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A4 / L0 / L1: the login link the API stand-in e-mails (writes to its log) completes the login through BaseAppLinkActivity. */
+/** The login link the API stand-in e-mails (writes to its log) completes the login through BaseAppLinkActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinkLoginTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C1, C7-C11 and the links L2 / L5: the search tab, daily reads, articles and web pages against the API stand-in. */
+/** The search tab, daily reads, articles and web pages, and their links, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A1–A3, A5, A6: sign-in screens against the API stand-in, as the app opens them. */
+/** Sign-in screens against the API stand-in, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
 

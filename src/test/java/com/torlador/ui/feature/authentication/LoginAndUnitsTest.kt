@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A1 (log in by password), through the app's view model against the API stand-in (T8 units: SettingsJobsTest). */
+/** Log in by password, through the app's view model against the API stand-in (units: SettingsJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginAndUnitsTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** S3 and S4: the retired-app conversion screen and get started, as the launcher flow opens them. */
+/** The retired-app conversion screen and get started, as the launcher flow opens them. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Favourites, locations, search and avalanche jobs (M1, M2, M4, M5, C2-C6, links L3, L4, L6) against the API stand-in. */
+/** Favourites, locations, search and avalanche jobs, and their links, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
 

@@ -73,7 +73,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The map jobs (P1-P5, M3, L7, W2, W3) through the app's screens, on the API and map-renderer stand-ins. */
+/** The map jobs through the app's screens, on the API and map-renderer stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
@@ -134,7 +134,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p1_exploreTabShowsLocationsZonesLayerOverlayAndLegend() {
+    fun exploreTabShowsLocationsZonesLayerOverlayAndLegend() {
         logIn()
         MapSettings.mapOverlay = AvalancheOverlay.shortName
         MapSettings.mapShowPoints = true
@@ -151,7 +151,7 @@ class MapJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the snapshot's logo is decoded as Android decodes it
-    fun p1_myLocationPansToTheDevice_searchOpensALocationOrOffersToSubmitIt_shareSendsTheMapLink() {
+    fun myLocationPansToTheDevice_searchOpensALocationOrOffersToSubmitIt_shareSendsTheMapLink() {
         logIn()
         devicePosition(40.25, -105.6)
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
@@ -189,7 +189,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p2_mapOptionsSaveLayerOverlayAndFilters_proOverlaySendsFreeUserToUpsell() {
+    fun mapOptionsSaveLayerOverlayAndFilters_proOverlaySendsFreeUserToUpsell() {
         logIn("hiker@example.com", "summit123")
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Map))
         awaitStyle(mapIn(main, R.id.fragment_explore_map))
@@ -213,7 +213,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p3_singleLocationMapCentresOnTheLocation() {
+    fun singleLocationMapCentresOnTheLocation() {
         logIn()
         val detail = open(MountainDetailActivity::class.java, MountainDetailActivity.intent(app, 102L, 0))
         awaitText(detail, "Keller Ridge")
@@ -227,7 +227,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun m3_favoritesMapShowsEachFavorite() {
+    fun favoritesMapShowsEachFavorite() {
         logIn()
         val main = open(MainActivity::class.java, MainActivity.intent(app, MainSegment.Favorites))
         awaitText(main, "Keller Ridge")
@@ -240,7 +240,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p4_offlineMapsListOffersFreeUsersTheUpgrade() {
+    fun offlineMapsListOffersFreeUsersTheUpgrade() {
         logIn("hiker@example.com", "summit123")
         val index = open(OfflineMapIndexActivity::class.java, OfflineMapIndexActivity.intent(app))
         val text = awaitText(index, "Offline maps are part of All-Access.")
@@ -248,7 +248,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun p5_cutNameSaveViewAndDeleteAnOfflineRegion() {
+    fun cutNameSaveViewAndDeleteAnOfflineRegion() {
         logIn()
         val index = open(OfflineMapIndexActivity::class.java, OfflineMapIndexActivity.intent(app))
         tap(index, "Create Offline Map")
@@ -279,7 +279,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun l7_mapLinkSetsLayerOverlayAndCamera_unknownNamesKeepTheCurrentOnes() {
+    fun mapLinkSetsLayerOverlayAndCamera_unknownNamesKeepTheCurrentOnes() {
         logIn()
         val link = open(BaseAppLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://${NetworkConfig.APP_HOST}/map/satellite/radar/@46.5,7.9,9z")))
@@ -312,7 +312,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun w2w3_overlayAndBaseLayerWorkersRefreshTheMapData() {
+    fun overlayAndBaseLayerWorkersRefreshTheMapData() {
         DatabaseManager.defaultRealm().apply {
             executeTransaction { realm ->
                 realm.where(MapBaseLayer::class.java).findAll().deleteAllFromRealm()

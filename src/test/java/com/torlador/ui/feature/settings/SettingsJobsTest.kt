@@ -70,7 +70,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** T1–T13: the settings tab and the account, preference, feedback and info screens it opens, against the API stand-in. */
+/** The settings tab and the account, preference, feedback and info screens it opens, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest {
@@ -122,13 +122,13 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t1_settingsTabFromItsLinkShowsItsRowsAndOpensThem() {
+    fun settingsTabFromItsLinkShowsItsRowsAndOpensThem() {
         val router = open<BaseAppLinkActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://${NetworkConfig.APP_HOST}/user/settings")))
         val main = open<MainActivity>(started(router, MainActivity::class.java))
         val shown = awaitText(main, "Log Out")
         for (row in listOf("Your Profile", "Your Favorites", "Your Offline Maps", "Restore All-Access Purchase", "Preferences",
                 "Feedback & Support", "About Peakview", "What's New", "Log Out")) assertTrue(row, shown.contains(row))
-        // T13: the debug row is there only in QA builds.
+        // The debug row is there only in QA builds.
         assertFalse(shown.contains("Debug Options"))
 
         val root = main.window.decorView
@@ -142,7 +142,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t2_profileShowsTheAccountAndOpensItsEditors() {
+    fun profileShowsTheAccountAndOpensItsEditors() {
         val profile = open<ProfileActivity>()
         awaitText(profile, "hiker@example.com")
         val root = profile.window.decorView
@@ -155,7 +155,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t3_changeEmailSendsALinkThatCompletesTheChange() {
+    fun changeEmailSendsALinkThatCompletesTheChange() {
         val screen = open<ChangeEmailActivity>()
         type(screen, R.id.change_email_email_edit_text, "hiker.new@example.com")
         screen.requireViewById<View>(R.id.change_email_submit_button).performClick()
@@ -171,7 +171,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t4_changePasswordChangesItOnTheServer() {
+    fun changePasswordChangesItOnTheServer() {
         val screen = open<ChangePasswordActivity>()
         type(screen, R.id.change_password_edit_text, "newpeak456")
         screen.requireViewById<View>(R.id.change_password_button).performClick()
@@ -180,7 +180,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t5_emailSubscriptionToggleIsSavedOnTheServer() {
+    fun emailSubscriptionToggleIsSavedOnTheServer() {
         val screen = open<ManageEmailActivity>()
         awaitText(screen, "Daily Summit Updates")
         tap(screen.window.decorView, "Daily Summit Updates")
@@ -190,7 +190,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t6_deleteAccountLinkDeletesItAndGoesBackToGetStarted() {
+    fun deleteAccountLinkDeletesItAndGoesBackToGetStarted() {
         val screen = open<DeleteAccountActivity>()
         screen.requireViewById<View>(R.id.delete_account_delete_button).performClick()
         awaitDialog("Are you sure you want to delete your account?")
@@ -205,7 +205,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t7_validPromoCodeUpgradesTheUser() {
+    fun validPromoCodeUpgradesTheUser() {
         val screen = open<PromoActivity>()
         type(screen, R.id.promo_code_edit_text, "SUMMIT30")
         screen.requireViewById<View>(R.id.promo_code_submit_button).performClick()
@@ -214,7 +214,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t8_preferencesSaveUnitsThemeAndPrivacy() {
+    fun preferencesSaveUnitsThemeAndPrivacy() {
         val screen = open<InAppPreferencesActivity>()
         val root = screen.window.decorView
         awaitText(screen, "Imperial")
@@ -244,7 +244,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t9_feedbackHubOpensTheFormAndTheStore() {
+    fun feedbackHubOpensTheFormAndTheStore() {
         val hub = open<FeedbackActivity>()
         val root = hub.window.decorView
         awaitText(hub, "Rate the App\n★★★★★")
@@ -255,7 +255,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t10_submittedFeedbackIsStoredByTheServer() {
+    fun submittedFeedbackIsStoredByTheServer() {
         val form = open<SubmitFeedbackActivity>()
         assertTrue(screenText(form).contains("hiker@example.com"))
         type(form, R.id.submit_feedback_feedback_edit_text, "The wind forecast was spot on.")
@@ -265,7 +265,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t11_aboutShowsTheAppAndItsLinks() {
+    fun aboutShowsTheAppAndItsLinks() {
         val about = open<AboutActivity>()
         assertTrue(awaitText(about, "Plan your next adventure").contains("Plan your next adventure"))
         tap(about.window.decorView, "Privacy Policy")
@@ -273,7 +273,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t12_whatsNewMarksTheVersionSeen() {
+    fun whatsNewMarksTheVersionSeen() {
         VersionSettings.lastVersion = VersionManager.buildVersion() - 1
         assertTrue(VersionManager.shouldShowFeatureDialog())
         val screen = open<WhatsNewActivity>()
@@ -282,7 +282,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun t13_debugScreenClearsTheMapCache() {
+    fun debugScreenClearsTheMapCache() {
         val screen = open<DebugActivity>()
         screen.requireViewById<View>(R.id.debug_clear_map_tiles_button).performClick()
         assertTrue(awaitText(screen, "Deleted all cached tiles!").contains("Deleted all cached tiles!"))

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S2: the launcher screen routes by version, first launch and membership (the app starts from its manifest). */
+/** The launcher screen routes by version, first launch and membership (the app starts from its manifest). */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** B1–B7: buying, restoring and managing All-Access, against the API stand-in and the Play Store stand-in (unpaid unless a test pays). */
+/** Buying, restoring and managing All-Access, against the API stand-in and the Play Store stand-in (unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SubscriptionJobsTest {
@@ -56,7 +56,7 @@ class SubscriptionJobsTest {
 
     /** The store lists the products; unpaid, the purchase ends "not purchased"; a test-paid store's receipt makes the user pro. */
     @Test
-    fun b1BuyAllAccess() {
+    fun buyAllAccess() {
         logIn("hiker@example.com", "summit123")
         val screen = open<AllAccessActivity>(AllAccessActivity.intent(app, "test"))
         idleUntil { screen.requireViewById<View>(R.id.all_access_upgrade_button_container).visibility == View.VISIBLE }
@@ -76,7 +76,7 @@ class SubscriptionJobsTest {
 
     /** The benefits screen names the user's All-Access. */
     @Test
-    fun b2Benefits() {
+    fun benefits() {
         logIn("family@example.com", "basecamp")
         val screen = open<AllAccessBenefitsActivity>()
         val text = awaitText(screen, "All-Access")
@@ -87,7 +87,7 @@ class SubscriptionJobsTest {
 
     /** Status from the server, the manage link, and a group member leaving the group. */
     @Test
-    fun b3ManageSubscription() {
+    fun manageSubscription() {
         logIn("family@example.com", "basecamp")
         val parent = open<SubscriptionActivity>()
         val text = awaitText(parent, "All-Access Group")
@@ -109,7 +109,7 @@ class SubscriptionJobsTest {
 
     /** A plan bought in the app (test-paid store) is changed from single to group. */
     @Test
-    fun b4ChangePlan() {
+    fun changePlan() {
         logIn("hiker@example.com", "summit123")
         TestStore.setPaid(true)
         val buy = open<AllAccessActivity>(AllAccessActivity.intent(app, "test"))
@@ -130,7 +130,7 @@ class SubscriptionJobsTest {
 
     /** The group list, adding by e-mail, removing; the added person joins through the e-mailed link. */
     @Test
-    fun b5ManageGroup() {
+    fun manageGroup() {
         logIn("family@example.com", "basecamp")
         val screen = open<ManageGroupActivity>()
         assertTrue(awaitText(screen, "friend@example.com").let { "family@example.com" in it })
@@ -151,7 +151,7 @@ class SubscriptionJobsTest {
 
     /** Restoring with nothing bought in the store says so. */
     @Test
-    fun b6Restore() {
+    fun restore() {
         logIn("hiker@example.com", "summit123")
         val screen = open<RestorePurchaseActivity>()
         tap(screen, R.id.restore_purchase_restore_button)
@@ -160,7 +160,7 @@ class SubscriptionJobsTest {
 
     /** The start-trial link fetches the default trial, submits it as a promo code and ends on the benefits screen. */
     @Test
-    fun b7FreeTrial() {
+    fun freeTrial() {
         logIn("hiker@example.com", "summit123")
         val link = open<BaseAppLinkActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://${com.torlador.network.config.NetworkConfig.APP_HOST}/user/settings/start-trial")))
         val trial = open<DeepLinkReceivedActivity>(started(link, DeepLinkReceivedActivity::class.java))
