@@ -15,10 +15,6 @@ object NetworkManager {
 
     private const val INTENT_ACTION_CONNECTIVITY = "INTENT_ACTION_CONNECTIVITY"
 
-    val isConnected: Boolean
-        @JvmName("isConnectedState")
-        get() = ConnectivityStateHolder.isConnected
-
     fun isConnected(): Boolean = ConnectivityStateHolder.isConnected
 
     /**
