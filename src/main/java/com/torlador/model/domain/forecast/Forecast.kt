@@ -51,7 +51,7 @@ open class Forecast : RealmObject(), ViewModelMappable<ForecastModel> {
                 obj.riskSnow = 0
                 obj.riskThunder = 0
                 obj.riskWind = 0
-                obj.riskPop = -9999
+                obj.riskPop = 0
             }
 
             if (response.storm != null) {
