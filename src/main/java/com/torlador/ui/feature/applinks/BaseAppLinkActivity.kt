@@ -313,13 +313,13 @@ internal class BaseAppLinkActivity : Hilt_BaseAppLinkActivity() {
         // arriving from outside the app rebuild the back stack under MainActivity. Only callers of
         // intent() can ask for a single screen instead.
         val clearToRoot = intent.extras?.getBoolean(PARAM_CLEAR_TO_ROOT, true) ?: true
-        val firstCompoenent = intent.data?.pathSegments?.firstOrNull()?.lowercase(Locale.ROOT)
+        val firstComponent = intent.data?.pathSegments?.firstOrNull()?.lowercase(Locale.ROOT)
         // Every segment after the first is lowercased, so routers must match lowercase literals.
         // For example, /News/Article/ABC gives "news" and ["article", "abc"].
         val components = intent.data?.pathSegments?.drop(1)?.map { item -> item.lowercase(Locale.ROOT) } ?: emptyList() // Exclude First Item
 
         @Suppress("IMPLICIT_CAST_TO_ANY")
-        when (firstCompoenent) {
+        when (firstComponent) {
             "user" -> handleUserUrl(components, uri = intent.data!!, clearToRoot)
             "news", "learn" -> handleContentUrl(components, clearToRoot)
 
