@@ -7,9 +7,7 @@ import com.torlador.model.domain.hourly.Hourly
 import com.torlador.model.domain.map.Tile
 import com.torlador.model.domain.map.TileSource
 import com.torlador.model.domain.mountain.Sponsor
-import com.torlador.model.domain.mountain.SponsorModel
 import com.torlador.model.domain.user.UserBanner
-import com.torlador.model.domain.user.UserBannerModel
 import io.realm.RealmObject
 import io.realm.RealmResults
 import java.util.Calendar
@@ -75,13 +73,13 @@ object PurgeManager {
                     // Delete Sponsors that are no longer valid
                     realm.where(Sponsor::class.java)
                         .findAll()
-                        .filter { (it.toMappedViewModel() as SponsorModel).isValidSponsor() == false }
+                        .filter { it.toMappedViewModel().isValidSponsor() == false }
                         .run { deleteAll(this) }
 
                     // Delete User Banners that are no longer valid
                     realm.where(UserBanner::class.java)
                         .findAll()
-                        .filter { (it.toMappedViewModel() as UserBannerModel).isValidBanner() == false }
+                        .filter { it.toMappedViewModel().isValidBanner() == false }
                         .run { deleteAll(this) }
 
                     realm.where(DailyReadPost::class.java)

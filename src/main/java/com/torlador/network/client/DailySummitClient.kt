@@ -81,7 +81,7 @@ class DailySummitClient @Inject constructor()
                 // when 3b runs.
                 realm.commitTransaction()
                 // 3b. Map realm models to view models.
-                mappedResult.map { it.toMappedViewModel() as DailySummitModel }
+                mappedResult.map { it.toMappedViewModel() }
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
                 if (realm.isInTransaction) realm.cancelTransaction()
@@ -111,7 +111,7 @@ class DailySummitClient @Inject constructor()
                 realm.copyToRealmOrUpdate(mappedResult)
                 realm.commitTransaction()
                 // 3b. Map realm models to view models.
-                mappedResult.toMappedViewModel() as DailySummitModel
+                mappedResult.toMappedViewModel()
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
                 if (realm.isInTransaction) realm.cancelTransaction()
@@ -139,7 +139,7 @@ class DailySummitClient @Inject constructor()
                 realm.copyToRealmOrUpdate(mappedResult)
                 realm.commitTransaction()
                 // 3b. Map realm models to view models.
-                mappedResult.toMappedViewModel() as DailySummitModel
+                mappedResult.toMappedViewModel()
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
                 if (realm.isInTransaction) realm.cancelTransaction()
@@ -167,7 +167,7 @@ class DailySummitClient @Inject constructor()
                 realm.copyToRealmOrUpdate(mappedResult)
                 realm.commitTransaction()
                 // 3b. Map realm models to view models.
-                mappedResult.toMappedViewModel() as DailySummitModel
+                mappedResult.toMappedViewModel()
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
                 if (realm.isInTransaction) realm.cancelTransaction()
@@ -201,7 +201,7 @@ class DailySummitClient @Inject constructor()
                         .findFirst() ?: DailySummitPost()
                 // When the summit has no post matching postId, post is an unsaved default
                 // DailySummitPost, so a missing post yields a default model rather than an error.
-                post.toMappedViewModel() as DailySummitPostModel
+                post.toMappedViewModel()
             } catch (ex: Throwable) {
                 // 4a. Cancel transaction on error.
                 if (realm.isInTransaction) realm.cancelTransaction()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.MalformedJsonException
 import com.zalrano.android.core.unit.UnitType
 import com.torlador.model.domain.user.User
-import com.torlador.model.domain.user.UserModel
 import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.provider.RepositoryProvider
 import com.torlador.model_poko.request.account.ChangeEmailSubmitEmailRequest
@@ -154,7 +153,7 @@ class UserClient @Inject constructor() : BaseClient() {
                     realm.copyToRealmOrUpdate(user)
                     realm.commitTransaction()
                 }
-                return@use user.toMappedViewModel() as UserModel
+                return@use user.toMappedViewModel()
             } catch (e: Throwable) {
                 // Mapping errors are logged and then rethrown, so the caller of upgrade still sees
                 // the failure.

@@ -122,7 +122,7 @@ class UserRepository @Inject constructor() {
             }
             // On a rolled-back write this returns the unchanged list, mapped before the realm
             // closes.
-            return user.favoriteLocations.map { it.toMappedViewModel() as MountainModel }
+            return user.favoriteLocations.map { it.toMappedViewModel() }
         }
     }
 
