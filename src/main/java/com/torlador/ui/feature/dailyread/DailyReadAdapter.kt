@@ -111,11 +111,10 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
           binding.itemDailyPostTitle.text = post.displayTitle()
           binding.itemDailyReadDate.text = post.displayPostedAt()
 
+          // Clears any pending load from this holder's previous item before starting the new
+          // one. A post with no image leaves the row empty.
+          Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
           if (!TextUtils.isEmpty(post.imageUrl)) {
-            // Clears any pending load from this holder's previous item before starting the new
-            // one.
-            Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
-
             // Rounds all four corners with the dimen radius and a zero margin.
             val cornerRounding = RoundedCornersTransformation(
               itemView.resources.getDimensionPixelSize(R.dimen.button_corner_radius_regular),
@@ -130,9 +129,6 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
               .load(post.imageUrl)
               .transform(requestOptions)
               .into(binding.itemDailyReadImage)
-          } else {
-            Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
-            binding.itemDailyReadImage.setImageDrawable(null)
           }
 
           // Skips the fallback below, which runs only when there is no item or no recent post.
@@ -145,7 +141,6 @@ class DailyReadAdapter(private val hasContent: Boolean, private val dailyReads: 
       binding.itemDailyReadTitle.text = ""
       binding.itemDailyPostTitle.text = ""
       Glide.with(binding.itemDailyReadImage).clear(binding.itemDailyReadImage)
-      binding.itemDailyReadImage.setImageDrawable(null)
     }
   }
 }
