@@ -42,7 +42,6 @@ class InAppPreferencesActivity : Hilt_InAppPreferencesActivity(R.layout.activity
 
     private val binding: ActivityInAppPreferencesBinding by viewBinding()
 
-
     // Observers
     private val fetchUnitObserver = Observer<ApiState<UserModel>> { state ->
         when (state) {

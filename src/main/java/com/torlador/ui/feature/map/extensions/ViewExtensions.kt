@@ -23,7 +23,8 @@ fun View.asImage(activity: Activity, callback: (Bitmap?) -> Unit) {
        // The copy rectangle is in window coordinates, so the view's offset in the window is added.
        val arr = intArrayOf(0, 0)
        getLocationInWindow(arr)
-       // The callback is delivered on this background thread, not the main thread, unless the request is rejected.
+       // The callback is delivered on this background thread, not the main thread, unless the
+       // request is rejected.
        val thread = HandlerThread("SnapshotPixelCopier")
        thread.start()
        try {

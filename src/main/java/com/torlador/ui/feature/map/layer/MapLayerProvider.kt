@@ -20,7 +20,7 @@ object MapLayerProvider {
     fun availableLayers(): List<MapLayer> {
         val layers = RepositoryProvider.mapBaseLayer.viewModels()
             .map { TerrainLayer.fromSource(it) }
-            // Only the terrain layer was renamed, so the others answer to no older name.
+            // Only the terrain layer was renamed; each other layer's old name is its own name.
             .onEach { if (it.shortName != TerrainLayer.shortName) it.oldShortName = it.shortName }
             .filter { it.isValid() }
             .sortedBy { it.sortWeight }

@@ -207,11 +207,10 @@ fun LatLng.adjustedLocation(range: Double, bearing: Double): LatLng {
         cos(angularDistance) - sin(latRad) * sin(latNew)
     )
 
-    // Kotlin's % keeps the dividend's sign, so 2π is added and % applied again to keep the result
-    // non-negative. Shifting by π first wraps a longitude past ±180° back into range: 3.3 rad
-    // gives (6.4416 % 6.2832) − π ≈ −2.98 rad.
-    val lonNewNormalized =
-        ((lonNew + kotlin.math.PI) % (2 * kotlin.math.PI) + 2 * kotlin.math.PI) % (2 * kotlin.math.PI) - kotlin.math.PI
+    // mod, unlike %, takes the divisor's sign, so the result stays non-negative. Shifting by π
+    // first wraps a longitude past ±180° back into range: 3.3 rad gives (6.4416 mod 6.2832) − π ≈
+    // −2.98 rad, and −3.3 rad gives 2.98 rad.
+    val lonNewNormalized = (lonNew + kotlin.math.PI).mod(2 * kotlin.math.PI) - kotlin.math.PI
 
     // asin keeps the new latitude within −90° to 90°.
     return LatLng(latNew * radiansToDegrees, lonNewNormalized * radiansToDegrees)
