@@ -6,6 +6,8 @@ import com.torlador.model.manager.DatabaseManager
 import com.torlador.model.provider.RepositoryProvider
 import com.torlador.model_poko.response.MountainResult
 import com.torlador.model_poko.response.StateResult
+import com.torlador.model_poko.response.TrailConditionResult
+import com.torlador.model_poko.response.TrailQualityResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,12 +33,16 @@ class RepositoryStoreTest {
     fun mappedMountainIsReadBackAndUpdatedByItsId() {
         DatabaseManager.initRealm(RuntimeEnvironment.getApplication())
         store(MountainResult(id = 7101, name = "Quartz Peak", slug = "quartz-peak", elevation = 3900,
-            state = StateResult(id = 71, name = "Colorado", abbr = "CO")))
+            state = StateResult(id = 71, name = "Colorado", abbr = "CO"),
+            trailQuality = TrailQualityResult(condition = TrailConditionResult(score = 1, text = "Dry"))))
 
         val stored = RepositoryProvider.mountain.viewModelWithId(7101)!!
         assertEquals("Quartz Peak", stored.name)
         assertEquals("Colorado", stored.state?.displayName())
         assertEquals(7101L, RepositoryProvider.mountain.viewModelWithShortName("quartz-peak")?.id)
+        // A condition sent without colors gets gray text on white.
+        val condition = stored.quality?.conditions!!
+        assertEquals("#78909C" to "#FFFFFF", condition.textColor to condition.backgroundColor)
 
         // A second response for the same id updates the stored row instead of adding one.
         store(MountainResult(id = 7101, name = "Quartz Summit", slug = "quartz-peak"))

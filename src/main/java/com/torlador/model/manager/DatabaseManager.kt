@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.zalrano.android.core.unit.UnitType
 import com.torlador.model.PrecipType
-import com.torlador.model.R
 import com.torlador.model.domain.avalanche.AvalancheDangerLevel
 import com.torlador.model.domain.dailyread.DailyReadLimit
 import com.torlador.model.domain.mountain.Mountain
@@ -214,12 +213,12 @@ object DatabaseManager {
                     schema.get("TrailCondition")?.addField("textColor", String::class.java, FieldAttribute.REQUIRED)
                     schema.get("TrailCondition")
                         ?.transform { obj ->
-                            obj.setString("textColor", "#%06X".format(0xFFFFFF and R.color.TextGray))
+                            obj.setString("textColor", "#78909C")
                         }
                     schema.get("TrailCondition")?.addField("backgroundColor", String::class.java, FieldAttribute.REQUIRED)
                     schema.get("TrailCondition")
                         ?.transform { obj ->
-                            obj.setString("backgroundColor", "#%06X".format(0xFFFFFF and R.color.White))
+                            obj.setString("backgroundColor", "#FFFFFF")
                         }
 
                     // TrailPrecipitation

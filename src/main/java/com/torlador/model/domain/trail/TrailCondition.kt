@@ -1,6 +1,5 @@
 package com.torlador.model.domain.trail
 
-import com.torlador.model.R
 import com.torlador.model.domain.DatabaseMappable
 import com.torlador.model.domain.ViewModelMappable
 import com.torlador.model_poko.response.TrailConditionResult
@@ -24,11 +23,11 @@ open class TrailCondition: RealmObject(), ViewModelMappable<TrailConditionModel>
                 // Both a missing color object and a single missing color end in the same defaults
                 // the properties below start with.
                 response.color?.let { trailConditionColor ->
-                    textColor = trailConditionColor.text ?: String.format("#%06X", 0xFFFFFF and R.color.TextGray)
-                    backgroundColor = trailConditionColor.background ?: String.format("#%06X", 0xFFFFFF and R.color.White)
+                    textColor = trailConditionColor.text ?: "#78909C"
+                    backgroundColor = trailConditionColor.background ?: "#FFFFFF"
                 } ?: run {
-                    textColor = String.format("#%06X", 0xFFFFFF and R.color.TextGray)
-                    backgroundColor = String.format("#%06X", 0xFFFFFF and R.color.White)
+                    textColor = "#78909C"
+                    backgroundColor = "#FFFFFF"
                 }
             }
         }
@@ -41,8 +40,9 @@ open class TrailCondition: RealmObject(), ViewModelMappable<TrailConditionModel>
 
     var score: Int = 0
     var text: String = ""
-    var textColor: String = String.format("#%06X", 0xFFFFFF and R.color.TextGray)
-    var backgroundColor: String = String.format("#%06X", 0xFFFFFF and R.color.White)
+    // The hex values of the TextGray and White colors.
+    var textColor: String = "#78909C"
+    var backgroundColor: String = "#FFFFFF"
 
     override fun toMappedViewModel(options: Map<String, Boolean>): TrailConditionModel {
         return TrailConditionModel().apply {
