@@ -3,6 +3,7 @@ package com.torlador.ui.feature.article
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -35,6 +36,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -166,6 +168,12 @@ class ContentJobsTest {
         full.findViewById<View>(R.id.full_screen_image_share_button)!!.performClick()
         val share = shadowOf(full).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(image, share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Restored from saved state with a fresh view model, as after the process was killed.
+        val restored = Robolectric.buildActivity(FullScreenImageActivity::class.java, full.intent).setup(Bundle()).get()
+        restored.findViewById<View>(R.id.full_screen_image_share_button)!!.performClick()
+        val again = shadowOf(restored).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(image, again.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
