@@ -39,8 +39,9 @@ fun generateCombinedSnapshot(
   val combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
   val combinedCanvas = Canvas(combined)
   combinedCanvas.drawColor(context.getColorX(R.color.Accent))
-  combinedCanvas.drawBitmap(viewBitmap, 0f, mapOffset, null)
+  // The view is drawn over the map, so its controls and cards show on top.
   combinedCanvas.drawBitmap(mapBitmap, 0f, mapOffset, null)
+  combinedCanvas.drawBitmap(viewBitmap, 0f, mapOffset, null)
   combinedCanvas.drawBitmap(logoBitmap, watermarkX, inset, null)
   // All three inputs are recycled, so callers must not use them after this returns.
   viewBitmap.recycle()

@@ -2,6 +2,8 @@ package com.torlador.ui.feature.map
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
@@ -186,6 +188,13 @@ class MapJobsTest {
         val shared = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://${NetworkConfig.APP_HOST}/map/"))
         assertNotNull(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        // The shared image draws the screen's controls over the map.
+        val controls = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { setPixel(1, 1, Color.RED) }
+        val mapImage = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val combined = generateCombinedSnapshot(app, controls, mapImage, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
+        val top = combined.height - 4
+        assertEquals(listOf(Color.RED, Color.BLUE), listOf(combined.getPixel(1, top + 1), combined.getPixel(2, top + 1)))
     }
 
     @Test
