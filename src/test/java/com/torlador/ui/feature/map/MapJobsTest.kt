@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
@@ -42,6 +43,10 @@ import com.torlador.ui.feature.location.MountainDetailActivity
 import com.torlador.ui.feature.main.MainActivity
 import com.torlador.ui.feature.main.MainSegment
 import com.torlador.ui.feature.map.config.MapSettings
+import com.torlador.ui.feature.map.legend.MapLegendView
+import com.torlador.ui.feature.map.legend.OverlayLegend
+import com.torlador.ui.feature.map.legend.OverlayLegendStep
+import com.torlador.ui.feature.map.legend.OverlayLegendType
 import com.torlador.ui.feature.map.offline.OfflineMapActivity
 import com.torlador.ui.feature.map.offline.OfflineMapIndexActivity
 import com.torlador.ui.feature.map.offline.parseOfflineRegionMetaData
@@ -149,6 +154,13 @@ class MapJobsTest {
         assertEquals(MapLayerProvider.currentLayer().styleUrl, style.uri)
         val text = awaitText(main, "Avalanche Forecast")
         assertTrue(text, main.findViewById<View>(R.id.fragment_explore_map_legend)!!.visibility == View.VISIBLE)
+
+        // On a dark base layer a solid legend's rows take the steps' dark colors.
+        val legend = main.findViewById<MapLegendView>(R.id.fragment_explore_map_legend)!!
+        legend.refreshView(OverlayLegend(OverlayLegendType.Solid, listOf(OverlayLegendStep(Color.WHITE, Color.BLACK, "1")), emptyList(), ""), isDark = true)
+        val row = { legend.findViewById<View>(R.id.item_map_legend_color_container)?.background as? ColorDrawable }
+        idleUntil { row() != null }
+        assertEquals(Color.BLACK, row()!!.color)
     }
 
     @Test

@@ -49,7 +49,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             OverlayLegendType.Gradient -> setupGradient(colors)
             // The unit header appears only when there are no group labels, because group labels
             // otherwise occupy that space.
-            OverlayLegendType.Solid -> setupSolid(legend.groups.isEmpty())
+            OverlayLegendType.Solid -> setupSolid(legend.groups.isEmpty(), colors)
             else -> {}
         }
         // Visibility depends only on there being steps. For other types, the previous gradient or
@@ -78,12 +78,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         concatAdapter.notifyDataSetChanged()
     }
 
-    private fun setupSolid(isHeaderShown: Boolean) {
+    private fun setupSolid(isHeaderShown: Boolean, colors: List<Int>) {
         binding.viewMapLegendGradientView.isVisible = false
         binding.viewMapLegendColorRecyclerView.isVisible = true
         concatAdapter.clearAdapters()
         concatAdapter.addAdapter(MapLegendHeaderAdapter(isHeaderShown, legend?.unit.orEmpty()))
-        concatAdapter.addAdapter(MapLegendAdapter(true, legend?.steps.orEmpty()))
+        concatAdapter.addAdapter(MapLegendAdapter(true, legend?.steps.orEmpty().zip(colors) { step, color -> step.copy(color = color) }))
         // A new layout manager is assigned on every refresh. NOWRAP keeps the header and all steps
         // on one row.
         binding.viewMapLegendColorRecyclerView.layoutManager = FlexboxLayoutManager(context).apply {
