@@ -133,7 +133,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
 
             val region = offlineRegions[position]
             // The region leaves the backing list before the delete finishes; the adapter is only
-            // told in onDelete, using the position captured above.
+            // told in onDelete, using the position captured above, and onError puts it back.
             offlineRegions.remove(region)
             region.delete(object : OfflineRegion.OfflineRegionDeleteCallback {
                 override fun onDelete() {
@@ -151,6 +151,7 @@ class OfflineMapIndexActivity : Hilt_OfflineMapIndexActivity(
                 }
 
                 override fun onError(error: String) {
+                    offlineRegions.add(position, region)
                     showToast("Error deleting region. Please try again.", ToastType.Error)
                     viewModel.isDeleting = false
                 }
