@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.viewbinding.library.bottomsheetdialogfragment.viewBinding
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,9 +23,10 @@ class SnackbarDialogFragment : BottomSheetDialogFragment(), AnalyticsScreenIdent
 
     override val screenId: String = "View_Snackbar"
 
-    private var text: String = ""
-    private var actionText: String = ""
-    private var dismissText: String = ""
+    // Read from the arguments, so a fragment recreated by the system keeps its texts.
+    private val text: String get() = requireArguments().getString(PARAM_TEXT).orEmpty()
+    private val actionText: String get() = requireArguments().getString(PARAM_ACTION_TEXT).orEmpty()
+    private val dismissText: String get() = requireArguments().getString(PARAM_DISMISS_TEXT).orEmpty()
 
     private val binding: DialogFragmentSnackbarBinding by viewBinding()
 
@@ -32,14 +34,19 @@ class SnackbarDialogFragment : BottomSheetDialogFragment(), AnalyticsScreenIdent
     companion object {
         const val TAG = "SnackbarDialogFragment"
         const val SNACK_BAR_RESULT_KEY = "SnackBarResultKey"
+        private const val PARAM_TEXT = "PARAM_TEXT"
+        private const val PARAM_ACTION_TEXT = "PARAM_ACTION_TEXT"
+        private const val PARAM_DISMISS_TEXT = "PARAM_DISMISS_TEXT"
 
-        // The three texts are assigned to plain fields on the new instance. They are read in
-        // initialize when the view is created.
+        // The three texts go into the arguments. They are read in initialize when the view is
+        // created.
         fun newInstance(text: String, actionText: String, dismissText: String): SnackbarDialogFragment {
             val fragment = SnackbarDialogFragment()
-            fragment.text = text
-            fragment.actionText = actionText
-            fragment.dismissText = dismissText
+            fragment.arguments = bundleOf(
+                PARAM_TEXT to text,
+                PARAM_ACTION_TEXT to actionText,
+                PARAM_DISMISS_TEXT to dismissText
+            )
             return fragment
         }
     }

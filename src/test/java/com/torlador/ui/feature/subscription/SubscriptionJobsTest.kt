@@ -24,6 +24,7 @@ import com.torlador.testing.screenText
 import com.torlador.ui.R
 import com.torlador.ui.feature.applinks.BaseAppLinkActivity
 import com.torlador.ui.feature.authentication.deeplink.DeepLinkReceivedActivity
+import com.torlador.ui.feature.questionnaire.SnackbarDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -72,6 +74,22 @@ class SubscriptionJobsTest {
         assertTrue(RepositoryProvider.user.currentUserViewModel()!!.isProMember)
         val status = open<SubscriptionActivity>()
         assertTrue(screenText(status), "Renews on" in screenText(status))
+    }
+
+    /** Leaving after engaging asks why; the question keeps its words when the screen is recreated. */
+    @Test
+    fun declineAsksWhy() {
+        logIn("hiker@example.com", "summit123")
+        val screen = Robolectric.buildActivity(AllAccessActivity::class.java, AllAccessActivity.intent(app, "test")).setup()
+        SubscriptionManager.setNeedsQuestionnaireShown(true)
+        screen.get().onBackPressed()
+        val sheet = { screen.get().supportFragmentManager.findFragmentByTag(SnackbarDialogFragment.TAG)?.view }
+        idleUntil { sheet() != null }
+        screen.recreate()
+        idleUntil { sheet() != null }
+        val words = listOf(R.id.snackbar_text, R.id.snackbar_action_button, R.id.snackbar_dismiss_button)
+            .map { sheet()!!.requireViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Could you let us know why you didn't upgrade?", "Yes", "No"), words)
     }
 
     /** The benefits screen names the user's All-Access. */
