@@ -6,7 +6,7 @@ import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Only forwards owner, context and callback; updates begin through startLocationUpdates.
+ * Keeps receiving updates after the first location; they begin through startLocationUpdates.
  */
 class ContinuousLocationManager(
   lifecycleOwner: LifecycleOwner,
@@ -15,5 +15,6 @@ class ContinuousLocationManager(
 ) : LifecycleLocationManager(
   lifecycleOwner = lifecycleOwner,
   context = context,
+  isOneShot = false,
   onLocationFound = onLocationFound
 )
