@@ -32,8 +32,7 @@ class ManageEmailViewModel @Inject constructor(private val userClient: UserClien
         get() = _setEmailSubscriptionsState
 
     /**
-     * Observers see Dispatch, then Success, then Complete. A failed request still reports Success
-     * with the sample list.
+     * Observers see Dispatch, then Success or Error, then Complete.
      */
     internal fun fetchEmailSubscriptions() {
         _fetchEmailSubscriptionsState.value = ApiState.Dispatch
@@ -50,13 +49,7 @@ class ManageEmailViewModel @Inject constructor(private val userClient: UserClien
                     selectedSubscription = subscriptions.firstOrNull { it.isSubscribed }
                     _fetchEmailSubscriptionsState.value = ApiState.Success(ApiResult.Success(subscriptions))
                 } else if (result is ApiResult.Error) {
-                    // Fall back to sample subscriptions when the request fails
-                    subscriptions = mutableListOf(EmailSubscriptionResult("co", "Colorado", true),
-                        EmailSubscriptionResult("ca", "California", false),
-                        EmailSubscriptionResult("ut", "Utah", false))
-
-                    selectedSubscription = subscriptions.firstOrNull { it.isSubscribed }
-                    _fetchEmailSubscriptionsState.value = ApiState.Success(ApiResult.Success(subscriptions))
+                    _fetchEmailSubscriptionsState.value = ApiState.Error(result)
                 }
                 _fetchEmailSubscriptionsState.value = ApiState.Complete
             }

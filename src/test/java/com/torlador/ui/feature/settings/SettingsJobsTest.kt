@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
 import com.torlador.network.client.UserClient
 import com.torlador.network.config.NetworkConfig
+import com.torlador.network.manager.NetworkManager
 import com.torlador.network.model.ApiResult
 import com.torlador.testing.logIn
 import com.torlador.testing.open
@@ -67,6 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -187,6 +190,12 @@ class SettingsJobsTest {
         val subscribed = { (runBlocking { UserClient().fetchEmailSubscriptions() } as ApiResult.Success).value.subscriptions!!.filter { it.isSubscribed }.map { it.id } }
         idleUntil { subscribed() == listOf("daily-summit") }
         assertEquals(listOf("daily-summit"), subscribed())
+
+        // With no connection the screen says it could not load them and lists none.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        NetworkManager.refreshNetworkState(app)
+        val offline = awaitText(open<ManageEmailActivity>(), "unable to load your email preferences")
+        assertTrue(offline, "unable to load your email preferences" in offline && "Daily Summit Updates" !in offline)
     }
 
     @Test
