@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +83,9 @@ fun logIn(email: String = "family@example.com", password: String = "basecamp") {
 
 /** Creates, starts and resumes the screen [type] with [intent], as Android does. */
 fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+/** [activity] as Android restores it after the process was killed: new, with a new view model and saved state. */
+fun <T : Activity> restored(activity: T): T = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(Bundle()).get()
 
 inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
     open(A::class.java, intent)

@@ -106,8 +106,8 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity(), TorlaDorWebViewClien
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only read the article id on first creation, not when restoring state.
-        intent.extras?.takeIf { savedInstanceState == null }?.run {
+        // Only read the article id while the view model is new, not after a configuration change.
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.run {
             // getLong returns 0 when the key is absent.
             viewModel.articleId = getLong(Constants.PARAM_ARTICLE_ID)
         }

@@ -85,9 +85,10 @@ class CreateAccountEnterEmailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.createAccountEnterEmailToolbar.toolbar) { navigateBack() }
-        // Extras are copied into the view model only on first creation. After recreation the view
-        // model already holds source and trialRequested. A missing source becomes "unknown".
-        intent.extras?.let { if (savedInstanceState == null) {
+        // Extras are copied into the view model only while it is new. After a configuration change
+        // the view model already holds source and trialRequested. A missing source becomes
+        // "unknown".
+        intent.extras?.let { if (lastNonConfigurationInstance == null) {
             viewModel.source = it.getString(PARAM_SOURCE, "unknown")
             viewModel.trialRequested = it.getBoolean(PARAM_TRIAL_REQUESTED, false)
         } }

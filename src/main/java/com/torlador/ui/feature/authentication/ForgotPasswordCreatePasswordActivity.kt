@@ -48,10 +48,10 @@ class ForgotPasswordCreatePasswordActivity : Hilt_ForgotPasswordCreatePasswordAc
 
         setupBackToolbar(binding.forgotPasswordCreatePasswordToolbar.toolbar) { navigateBack() }
 
-        // Payload is read only on first creation; after recreation the viewModels() instance keeps
-        // it. With extras but no payload key, an empty string is passed; with no extras at all,
-        // setPayload is never called.
-        intent.extras?.takeIf { savedInstanceState == null }
+        // Payload is read only while the view model is new; after a configuration change the
+        // viewModels() instance keeps it. With extras but no payload key, an empty string is
+        // passed; with no extras at all, setPayload is never called.
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }
             ?.getString(PARAM_PAYLOAD, "")
             ?.also { viewModel.setPayload(it) }
 

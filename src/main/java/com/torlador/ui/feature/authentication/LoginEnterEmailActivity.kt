@@ -67,8 +67,8 @@ class LoginEnterEmailActivity : Hilt_LoginEnterEmailActivity(R.layout.activity_l
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.loginEnterEmailToolbar.toolbar) { navigateBack() }
-        // Extras are only read on first creation, not after a state restore
-        intent?.extras?.takeIf { savedInstanceState == null }?.let {
+        // Extras are only read while the view model is new, not after a configuration change
+        intent?.extras?.takeIf { lastNonConfigurationInstance == null }?.let {
             // Falls back to "unknown" when the launching intent carried no source.
             val source = it.getString(PARAM_SOURCE, "unknown")
             viewModel.source = source

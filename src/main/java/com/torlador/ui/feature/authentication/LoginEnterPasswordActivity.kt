@@ -149,12 +149,12 @@ class LoginEnterPasswordActivity : Hilt_LoginEnterPasswordActivity(R.layout.acti
 
         // Unwrap Screen Parameters
         intent.extras
-            ?.takeIf { savedInstanceState == null }
+            ?.takeIf { lastNonConfigurationInstance == null }
             ?.let { bundle ->
                 with(viewModel) {
-                    // Extras are copied into the view model only on first creation; after a
-                    // recreation the view model keeps its values. A missing key gives an empty
-                    // email and the source "unknown".
+                    // Extras are copied into the view model only while it is new; after a
+                    // configuration change the view model keeps its values. A missing key gives an
+                    // empty email and the source "unknown".
                     email = bundle.getString(PARAM_EMAIL, "")
                     source = bundle.getString(PARAM_SOURCE, "unknown")
                 }

@@ -88,10 +88,10 @@ class AvalancheZoneActivity : Hilt_AvalancheZoneActivity(R.layout.activity_avala
 
         setupToolbar(binding.avalancheZoneToolbar.toolbar, true)
 
-        // Extras are read only when there is no saved state, so a recreated activity does not
+        // Extras are read only while the view model is new, so a configuration change does not
         // overwrite the ids already in the view model.
         intent.extras
-            ?.takeIf { savedInstanceState == null }
+            ?.takeIf { lastNonConfigurationInstance == null }
             ?.let {
                 viewModel.avalancheZoneId = it.getLong(PARAM_ZONE_ID)
                 // A missing or null forecast id becomes 0L.

@@ -200,9 +200,10 @@ class BaseCampMapActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.basecampMapToolbar.toolbar)
-        // Extras are read only on a fresh start. On recreation the ViewModel still holds the ids,
-        // so reading them again is skipped. A missing array becomes an empty one.
-        intent.extras?.takeIf { savedInstanceState == null }?.let {
+        // Extras are read only while the view model is new. After a configuration change the
+        // ViewModel still holds the ids, so reading them again is skipped. A missing array becomes
+        // an empty one.
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.let {
             viewModel.favoriteLocationIds = it.getLongArray(PARAM_LOCATION_IDS) ?: longArrayOf()
         }
         // The refresh is started before the observers and delegates are created in `initialize`.

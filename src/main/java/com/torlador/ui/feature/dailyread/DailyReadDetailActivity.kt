@@ -95,9 +95,9 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Extras are read only on a fresh start. On recreation the ids already held by the view
-        // model are kept. -1L means no id was given.
-        intent.extras?.takeIf { savedInstanceState == null }?.let {
+        // Extras are read only while the view model is new. After a configuration change the ids
+        // already held by the view model are kept. -1L means no id was given.
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.let {
             viewModel.dailyReadId = it.getLong(PARAM_DAILY_READ_ID, -1L)
             viewModel.dailyReadPostIdOverride = it.getLong(PARAM_DAILY_READ_POST_ID_OVERRIDE, -1L)
         }
@@ -107,8 +107,8 @@ class DailyReadDetailActivity : Hilt_DailyReadDetailActivity(), TorlaDorWebViewC
             .viewModelWithId(viewModel.dailyReadId)
             ?: DailyReadModel()
 
-        // If not state being recreated
-        if (savedInstanceState == null) {
+        // If the view model is new
+        if (lastNonConfigurationInstance == null) {
 
             // If does not have a post object or no post id override given
             viewModel.dailyReadPost = if (viewModel.dailyReadPostIdOverride != -1L) {

@@ -93,10 +93,10 @@ class DailySummitDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Extras are copied into the view model only on first creation. After recreation the view
-        // model keeps the ids, including any post reached later.
+        // Extras are copied into the view model only while it is new. After a configuration change
+        // the view model keeps the ids, including any post reached later.
         intent.extras?.let {
-            if (savedInstanceState == null) {
+            if (lastNonConfigurationInstance == null) {
                 viewModel.dailySummitId = it.getLong(PARAM_DAILY_SUMMIT_ID, -1L)
                 viewModel.dailySummitPostIdOverride = it.getLong(PARAM_DAILY_SUMMIT_POST_ID_OVERRIDE, -1L)
             }
@@ -105,7 +105,7 @@ class DailySummitDetailActivity :
         // Falls back to an empty model so the lateinit is always set before initialize() and
         // refreshMeta() read it.
         dailySummit = RepositoryProvider.dailySummit.viewModelWithId(viewModel.dailySummitId) ?: DailySummitModel()
-        if (savedInstanceState == null) {
+        if (lastNonConfigurationInstance == null) {
             dailySummitPost = if (viewModel.dailySummitPostIdOverride != -1L)
                 RepositoryProvider.dailySummitPost.viewModelWithId(viewModel.dailySummitPostIdOverride)
             else

@@ -68,9 +68,9 @@ class SubmitFeedbackActivity : Hilt_SubmitFeedbackActivity(R.layout.activity_sub
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.submitFeedbackToolbar.toolbar)
-        // The option is only read from the intent on first creation
+        // The option is only read from the intent while the view model is new
         intent.extras?.run {
-            val param = takeIf { savedInstanceState == null }
+            val param = takeIf { lastNonConfigurationInstance == null }
             param?.let {
                 // A missing extra, or one that is not a FeedbackOption, falls back to
                 // FeedbackSummit. On recreation the ViewModel keeps the option it already has.

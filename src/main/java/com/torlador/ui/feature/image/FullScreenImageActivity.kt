@@ -66,9 +66,9 @@ class FullScreenImageActivity : BaseActivity(R.layout.activity_full_screen_image
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A recreated screen whose view model survived already holds these values; a fresh view
-        // model, as after the process was killed, reads them from the extras again.
-        if (viewModel.imageUrl.isEmpty()) {
+        // Read only while the view model is new: on first creation, or after the process was
+        // killed. After a configuration change the view model already holds these values.
+        if (lastNonConfigurationInstance == null) {
             intent.extras?.let { args ->
                 viewModel.imageUrl = args.getString(PARAM_URL) ?: ""
                 viewModel.imageTitle = args.getString(PARAM_TITLE)

@@ -171,9 +171,9 @@ class ActiveEntityMapActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.mountainMapToolbar.toolbar)
-        // Extras are copied only on a fresh start. On recreation the view model keeps the values
-        // it already holds instead of having them overwritten.
-        if (savedInstanceState == null) {
+        // Extras are copied only while the view model is new. After a configuration change the view
+        // model keeps the values it already holds instead of having them overwritten.
+        if (lastNonConfigurationInstance == null) {
             intent?.extras?.apply {
                 // A missing id reads as 0.
                 viewModel.activeEntityId = getLong(PARAM_ACTIVE_ENTITY_ID)

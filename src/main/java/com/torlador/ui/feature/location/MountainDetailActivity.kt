@@ -89,11 +89,11 @@ class MountainDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar(binding.mountainDetailToolbar.toolbar, isHomeUpEnabled = true)
-        // Launch extras are applied only on a first creation. When the activity is recreated with
-        // saved state, the view model keeps the index and chart type the user picked instead of
-        // being reset to the launch values.
+        // Launch extras are applied only while the view model is new. When the activity is
+        // recreated by a configuration change, the view model keeps the index and chart type the
+        // user picked instead of being reset to the launch values.
         intent.extras?.let { bundle ->
-            if(savedInstanceState == null) bundle else null
+            if(lastNonConfigurationInstance == null) bundle else null
         }?.let {
             viewModel.locationId = it.getLong(PARAM_LOCATION_ID)
             viewModel.selectedIndex = it.getInt(PARAM_SELECTED_INDEX)

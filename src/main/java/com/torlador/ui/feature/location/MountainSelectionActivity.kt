@@ -83,10 +83,11 @@ class MountainSelectionActivity :
         setupBackToolbar(binding.mountainSelectionToolbar.toolbar) {
             navigateBack()
         }
-        // The ids are seeded from the intent only on first creation. On recreation the ViewModel
-        // keeps the selection the user has already toggled, and reseeding would overwrite it.
+        // The ids are seeded from the intent only while the view model is new. After a
+        // configuration change the ViewModel keeps the selection the user has already toggled, and
+        // reseeding would overwrite it.
         intent.extras?.also { extras ->
-            if (savedInstanceState == null) {
+            if (lastNonConfigurationInstance == null) {
                 // A missing or wrongly typed extra gives an empty selection instead of a crash.
                 val mountainIds = extras.getSerializable(PARAM_SELECTED_IDS) as? ArrayList<Long>
                 viewModel.selectedIds = mountainIds ?: arrayListOf()

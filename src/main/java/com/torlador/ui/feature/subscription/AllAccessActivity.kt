@@ -125,8 +125,8 @@ class AllAccessActivity : Hilt_AllAccessActivity(R.layout.activity_all_access), 
         // With no outline provider the app bar casts no elevation shadow.
         binding.allAccessToolbarFixed.appbarFixed.outlineProvider = null
 
-        // Intent extras are only read on a fresh start
-        intent.extras?.takeIf { savedInstanceState == null }?.let { bundle ->
+        // Intent extras are only read while the view model is new
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.let { bundle ->
             viewModel.source = bundle.getString(PARAM_SOURCE, "unknown")
             viewModel.showOnboard = bundle.getBoolean(PARAM_SHOW_ONBOARD, false)
         }

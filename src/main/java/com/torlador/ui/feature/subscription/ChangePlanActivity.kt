@@ -74,9 +74,9 @@ class ChangePlanActivity : Hilt_ChangePlanActivity(R.layout.activity_change_plan
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.changePlanToolbar.toolbar) { navigateBack() }
-        // Only on first creation. After a configuration change the view model already holds the
-        // source. A missing extra falls back to "unknown".
-        if (savedInstanceState == null) {
+        // Only while the view model is new. After a configuration change the view model already
+        // holds the source. A missing extra falls back to "unknown".
+        if (lastNonConfigurationInstance == null) {
             intent.extras?.let { viewModel.source = it.getString(PARAM_SOURCE, "unknown") }
         }
         initialize()

@@ -68,10 +68,10 @@ class RestorePurchaseActivity : Hilt_RestorePurchaseActivity(R.layout.activity_r
         super.onCreate(savedInstanceState)
         setupBackToolbar(binding.restorePurchaseToolbar.toolbarFixed) { navigateBack() }
 
-        // Only read on first creation; after recreation the view model keeps the source it already
-        // has, so it is not set again. A missing extra becomes "unknown".
+        // Only read while the view model is new; after a configuration change the view model keeps
+        // the source it already has, so it is not set again. A missing extra becomes "unknown".
         intent.extras?.takeIf {
-            savedInstanceState == null
+            lastNonConfigurationInstance == null
         }?.let { bundle ->
             val source = bundle.getString(PARAM_SOURCE, "unknown")
             viewModel.source = source

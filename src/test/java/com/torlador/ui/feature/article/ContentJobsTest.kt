@@ -3,7 +3,6 @@ package com.torlador.ui.feature.article
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +13,7 @@ import com.torlador.model.domain.user.UserSettings
 import com.torlador.network.config.NetworkConfig
 import com.torlador.testing.logIn
 import com.torlador.testing.open
+import com.torlador.testing.restored
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -36,7 +36,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,6 +123,7 @@ class ContentJobsTest {
         // A link to one post of the read opens that post.
         val older = open<DailyReadDetailActivity>(follow("/dailysummit/vestal-range/post/4102").of(DailyReadDetailActivity::class.java))
         assertEquals(api.server.baseUrl() + "pages/dailysummit/vestal-range/post/4102", loadedPage(older))
+        assertEquals(api.server.baseUrl() + "pages/dailysummit/vestal-range/post/4102", loadedPage(restored(older)))
 
         // Links in the page go to the app's screens: upgrade, other app links, trial.
         val host = "https://${NetworkConfig.APP_HOST}"
@@ -151,6 +151,8 @@ class ContentJobsTest {
         val article = open<ArticleDetailActivity>(opened.of(ArticleDetailActivity::class.java))
         assertEquals(api.server.baseUrl() + "pages/learn/post/temperature-inversions-explained", loadedPage(article))
         assertTrue(awaitText(article, "Temperature Inversions Explained").contains("Temperature Inversions Explained"))
+        // Restored after the process was killed, it shows the same article.
+        assertEquals(api.server.baseUrl() + "pages/learn/post/temperature-inversions-explained", loadedPage(restored(article)))
     }
 
     @Test
@@ -169,10 +171,10 @@ class ContentJobsTest {
         val share = shadowOf(full).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(image, share.getStringExtra(Intent.EXTRA_TEXT))
 
-        // Restored from saved state with a fresh view model, as after the process was killed.
-        val restored = Robolectric.buildActivity(FullScreenImageActivity::class.java, full.intent).setup(Bundle()).get()
-        restored.findViewById<View>(R.id.full_screen_image_share_button)!!.performClick()
-        val again = shadowOf(restored).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // Restored after the process was killed, it shares the same image.
+        val back = restored(full)
+        back.findViewById<View>(R.id.full_screen_image_share_button)!!.performClick()
+        val again = shadowOf(back).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(image, again.getStringExtra(Intent.EXTRA_TEXT))
     }
 

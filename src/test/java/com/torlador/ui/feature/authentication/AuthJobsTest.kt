@@ -9,6 +9,7 @@ import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.client.AuthClient
 import com.torlador.testing.logIn
 import com.torlador.testing.open
+import com.torlador.testing.restored
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.idleUntil
@@ -75,6 +76,8 @@ class AuthJobsTest {
         awaitText(sent, "newcomer@example.com")
         val first = api.server.lastLink("newcomer@example.com")
         assertTrue(first, first.contains("/user/register/verify?p="))
+        // Restored after the process was killed, it still names the address.
+        assertTrue(awaitText(restored(sent), "newcomer@example.com").contains("newcomer@example.com"))
 
         sent.tap(R.id.deep_link_sent_resend_button)
         idleUntil { api.server.lastLink("newcomer@example.com") != first }

@@ -18,6 +18,7 @@ import com.torlador.network.manager.NetworkManager
 import com.torlador.network.model.ApiResult
 import com.torlador.testing.logIn
 import com.torlador.testing.open
+import com.torlador.testing.restored
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
 import com.torlador.testing.devicePosition
@@ -160,6 +161,8 @@ class LocationJobsTest {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { labels += text }
         })
         assertTrue(labels.toString(), labels.containsAll(listOf("12AM", "3AM", "6AM", "9AM", "12PM", "3PM", "6PM", "9PM")))
+        // Restored after the process was killed, it shows the same location.
+        assertShows(restored(detail), "Grauhorn Peak")
     }
 
     @Test
@@ -180,6 +183,7 @@ class LocationJobsTest {
         // A forecast asked for by id is the one shown, though it is not stored yet.
         val older = open(AvalancheZoneActivity::class.java, AvalancheZoneActivity.intent(app, 201, 2011, false))
         assertShows(older, "Loose wet slides possible on sunny slopes")
+        assertShows(restored(older), "Loose wet slides possible on sunny slopes")
         val zone = open(AvalancheZoneActivity::class.java, AvalancheZoneActivity.intent(app, 201, null, false))
         assertShows(zone, "Wind slabs on north and east aspects")
     }

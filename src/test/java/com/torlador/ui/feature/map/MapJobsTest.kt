@@ -27,6 +27,7 @@ import com.torlador.model.provider.RepositoryProvider
 import com.torlador.network.config.NetworkConfig
 import com.torlador.testing.logIn
 import com.torlador.testing.open
+import com.torlador.testing.restored
 import com.torlador.testing.started
 import com.torlador.testing.ApiStandIn
 import com.torlador.testing.awaitText
@@ -245,6 +246,8 @@ class MapJobsTest {
         idleUntil { map.cameraPosition.target!!.latitude in 39.6..39.8 }
         assertEquals(-105.953, map.cameraPosition.target!!.longitude, 0.05)
         assertTrue(awaitText(screen, "Keller Ridge").contains("Keller Ridge"))
+        // Restored after the process was killed, it shows the same location.
+        assertTrue(awaitText(restored(screen), "Keller Ridge").contains("Keller Ridge"))
     }
 
     @Test
@@ -258,6 +261,8 @@ class MapJobsTest {
         assertNotNull(style.getLayer(MapDelegate.MarkerLayerId))
         val markers = (style.getSource(MapDelegate.MarkerSourceLayerId) as GeoJsonSource).querySourceFeatures(null)
         assertEquals(3, markers.size) // family@example.com keeps three favourites
+        val back = awaitStyle(mapIn(restored(screen), R.id.base_map_map)) { it.getSource(MapDelegate.MarkerSourceLayerId) != null }
+        assertEquals(3, (back.getSource(MapDelegate.MarkerSourceLayerId) as GeoJsonSource).querySourceFeatures(null).size)
     }
 
     @Test
@@ -291,6 +296,9 @@ class MapJobsTest {
         val view = next(index, OfflineMapActivity::class.java)
         idleUntil { view.supportActionBar?.title == "Vestal weekend" }
         assertEquals("Vestal weekend", view.supportActionBar?.title)
+        val back = restored(view)
+        idleUntil { back.supportActionBar?.title == "Vestal weekend" }
+        assertEquals("Vestal weekend", back.supportActionBar?.title)
 
         index.findViewById<View>(R.id.menu_offline_map_edit)!!.performClick()
         idleUntil(500) { false }

@@ -78,9 +78,9 @@ class CreateAccountEmailActivity :
         }
 
         intent.extras?.also { bundle ->
-            if (savedInstanceState == null) { // only process bundle if we arent restoring state
-                // Extras are read only on a fresh start; on restore the viewModels() instance
-                // outlives the configuration change and keeps its values. A missing source falls
+            if (lastNonConfigurationInstance == null) { // only while the view model is new
+                // Extras are read only while the view model is new; the viewModels() instance
+                // outlives a configuration change and keeps its values. A missing source falls
                 // back to "unknown".
                 viewModel.source = bundle.getString(PARAM_SOURCE, "unknown")
                 viewModel.isUpgradeFlow = bundle.getBoolean(PARAM_UPGRADE_FLOW)

@@ -146,9 +146,10 @@ class DeepLinkSentActivity : Hilt_DeepLinkSentActivity(R.layout.activity_deep_li
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    // Extras are read only on first creation. On a configuration change the ViewModel from
-    // viewModels() is retained, so it already holds these values and the intent is not read again.
-    intent.extras?.takeIf { savedInstanceState == null }?.run {
+    // Extras are read only while the view model is new. On a configuration change the ViewModel
+    // from viewModels() is retained, so it already holds these values and the intent is not read
+    // again.
+    intent.extras?.takeIf { lastNonConfigurationInstance == null }?.run {
       // A missing email becomes an empty string, which the description then shows as just ".".
       viewModel.email = getString(PARAM_EMAIL, "")
       // The mode travels as a Serializable enum through bundleOf. If it is missing or of another

@@ -84,8 +84,8 @@ class LoginWithCodeActivity :
         setupBackToolbar(
             findViewById<Toolbar>(R.id.toolbar_clear)
         ) { navigateBack() }
-        // Extras are only read on first creation
-        intent.extras?.takeIf { savedInstanceState == null }?.let { bundle ->
+        // Extras are only read while the view model is new
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.let { bundle ->
             viewModel.source = bundle.getString(PARAM_SOURCE, "unknown")
             // A missing flag reads as false, just as a missing source falls back to "unknown".
             viewModel.isUpgradeFlow = bundle.getBoolean(PARAM_UPGRADE_FLOW)

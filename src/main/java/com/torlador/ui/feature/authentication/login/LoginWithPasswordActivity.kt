@@ -82,8 +82,8 @@ class LoginWithPasswordActivity : BaseActivity(R.layout.activity_login_with_pass
         setupBackToolbar(binding.loginWithPasswordToolbar.toolbarClear) {
             navigateBack()
         }
-        // Launch parameters are only read on first creation
-        intent.extras?.takeIf { savedInstanceState == null }?.let {
+        // Launch parameters are only read while the view model is new
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.let {
             // A missing source falls back to "unknown"; a missing upgrade flag reads as false.
             viewModel.source = it.getString(PARAM_SOURCE, "unknown")
             viewModel.isUpgradeFlow = it.getBoolean(PARAM_UPGRADE_FLOW)

@@ -157,7 +157,7 @@ class OfflineMapActivity : Hilt_OfflineMapActivity(R.layout.activity_offline_map
         setupBackToolbar(binding.offlineMapToolbar.toolbar)
 
         // Parse extras
-        intent.extras?.takeIf { savedInstanceState == null }?.also { extras ->
+        intent.extras?.takeIf { lastNonConfigurationInstance == null }?.also { extras ->
             viewModel.regionId = extras.getString(PARAM_REGION_ID, "")
 
             // Refresh offline region

@@ -74,8 +74,8 @@ class MapOptionsActivity: Hilt_MapOptionsActivity(R.layout.activity_map_options)
         // under the toolbar.
         binding.mapOptionsToolbar.appBar.outlineProvider = null
         intent.extras?.let { extras ->
-            // Only read the launch extras on first creation
-            val bundle = extras.takeIf { savedInstanceState == null }
+            // Only read the launch extras while the view model is new
+            val bundle = extras.takeIf { lastNonConfigurationInstance == null }
             bundle?.let {
                 // The ViewModel outlives recreation and keeps these flags. A key missing from the
                 // extras reads as false.
